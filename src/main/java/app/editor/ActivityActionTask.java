@@ -1,0 +1,63 @@
+package app.editor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.raltara.enhanceit.EditActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+/**
+ * inputUri and outputUri hold Uris for kind 0, an Integer[] and a Bitmap for kind 1, and Strings
+ * otherwise.
+ */
+public final class ActivityActionTask implements Runnable {
+   public final int kind;
+   public final Object inputUri;
+   public final Object outputUri;
+   public final Object target;
+   public ActivityActionTask(Object target, Object input, Object output, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.inputUri = input;
+      this.outputUri = output;
+   }
+
+   @Override
+   public final void run() {
+      Object target=this.target;
+      switch (kind){
+         case 0:
+            EditActivity activity=(EditActivity)target;
+            activity.loadingView.setVisibility(View.GONE);
+            Uri initial = activity.imageProcessor.currentUri;
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            // The crop screen gets the original input, the processor's current image and the
+            // output target. Its result returns with request code 69.
+            bundle.putParcelable("com.yalantis.ucrop.InputUri", (Uri) inputUri);
+            bundle.putParcelable("com.yalantis.ucrop.InputCurrentUri", initial);
+            bundle.putParcelable("com.yalantis.ucrop.OutputUri", (Uri) outputUri);
+            intent.setClass(activity, UCropActivity.class);
+            intent.putExtras(bundle);
+            activity.startActivityForResult(intent, 69);
+            break;
+         case 1:
+            EditState state=(EditState) target;
+            // Only the first element is kept. An empty array throws here, before history or the
+            // bitmap change.
+            Integer[] values=new Integer[]{((Integer[]) inputUri)[0]};
+            // History is added before the bitmap is set.
+            state.history.add(values);
+            Bitmap bitmap = (Bitmap) outputUri;
+            state.setBitmap(bitmap, false, -1);
+            break;
+         default:
+            String input=(String) this.inputUri;
+            String output=(String) this.outputUri;
+            com.applovin.impl.adview.a_2.o((com.applovin.impl.adview.a_2) target,input,output);
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package app.editor;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.raltara.enhanceit.EditActivity;
+import com.raltara.enhanceit.R;
+
+import yads.n90;
+import yads.o90;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final Object object;
+    public final int value;
+
+    public DialogClickListener(Object object, int value) {
+        this.value = value;
+        this.object = object;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Value 0 expects an EditActivity as object; any other value expects an n90 and passes it
+        // to o90.a.
+        switch (this.value) {
+            case 0:
+                onWrongPurchase();
+                break;
+            default:
+                o90.a((n90) this.object, dialog, which);
+                break;
+        }
+    }
+
+    /**
+     * Shows the wrong-purchase alert; both the OK button and cancelling go to listeners built on
+     * the activity.
+     */
+    private void onWrongPurchase() {
+        EditActivity instance = EditActivity.instance;
+        EditActivity activity = (EditActivity) this.object;
+        activity.getClass();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertController.AlertParams params = builder.a;
+        params.f = params.a.getText(R.string.wrong_purchase);
+        builder.d(R.string.wrong_purchase_desc);
+        builder.b(android.R.string.ok, new DismissClickListener(activity));
+        params.m = new CancelDismissListener(activity);
+        builder.e();
+    }
+}

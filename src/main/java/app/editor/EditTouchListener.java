@@ -1,0 +1,44 @@
+package app.editor;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.raltara.enhanceit.EditActivity;
+
+public final class EditTouchListener implements View.OnTouchListener {
+    public final EditActivity activity;
+
+    public EditTouchListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        EditActivity instance = EditActivity.instance;
+        EditActivity activity = this.activity;
+        activity.getClass();
+        boolean z = true;
+        int action = motionEvent.getAction();
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; every other action returns false and is not
+        // consumed.
+        if (action != 0) {
+            if (action != 1) {
+                z = false;
+                return z;
+            }
+            // On release, the preview is shown while the tools panel is visible, and the result
+            // otherwise.
+            BitmapUtils.setImageCompressed(activity.imageView, activity.toolsPanel.getVisibility() == View.VISIBLE ? activity.imageProcessor.previewBitmap : activity.imageProcessor.resultBitmap);
+            return z;
+        }
+        // Show the original while the finger is down.
+        BitmapUtils.setImageCompressed(activity.imageView, activity.originalBitmap);
+        // The compare panel is hidden at once, with any running animation cancelled.
+        if (activity.comparePanel.getVisibility() == View.VISIBLE) {
+            activity.comparePanel.clearAnimation();
+            activity.comparePanel.setVisibility(View.GONE);
+        }
+        BitmapUtils.hideSystemUi(activity.rootView);
+        return z;
+    }
+}

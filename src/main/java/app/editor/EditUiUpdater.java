@@ -1,0 +1,119 @@
+package app.editor;
+
+import android.content.Context;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import io.appmetrica.analytics.impl.Tb_2;
+
+/**
+ * Type 0 refreshes the edit screen after the image changed. Any other type passes owner and flag
+ * to Tb_2.a.
+ */
+public final class EditUiUpdater
+implements Runnable {
+    public final int type;
+    public final Object owner;
+    public final boolean flag;
+
+    public EditUiUpdater(Object owner, boolean flag, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                int nTextResId;
+                EditState ownerState = (EditState)owner;
+                BitmapUtils.setImageCompressed(ownerState.imageView, ownerState.currentImage);
+                ownerState.progressView.setVisibility(8);
+                // Buttons and the snackbar are updated only when flag is set and lastActionId is
+                // nonzero. It is reset to 0 at the end, so each change is reported once.
+                if (flag && ownerState.lastActionId != 0) {
+                    // An empty stack shows its button at half alpha and makes it unclickable.
+                    if (ownerState.undoStack.size() == 0) {
+                        ownerState.activity.undoButton.setAlpha(0.5f);
+                        ownerState.activity.undoButton.setClickable(false);
+                    } else {
+                        ownerState.activity.undoButton.setAlpha(1.0f);
+                        ownerState.activity.undoButton.setClickable(true);
+                    }
+                    if (ownerState.redoStack.size() == 0) {
+                        ownerState.activity.redoButton.setAlpha(0.5f);
+                        ownerState.activity.redoButton.setClickable(false);
+                    } else {
+                        ownerState.activity.redoButton.setAlpha(1.0f);
+                        ownerState.activity.redoButton.setClickable(true);
+                    }
+
+                    // label of the changed setting, inserted into the snackbar message
+                    nTextResId = ownerState.lastActionId;
+                    Context context = ownerState.context;
+                    String text = "";
+                    // An id outside this list leaves text empty, so the placeholder is replaced
+                    // with nothing.
+                    if (nTextResId != 2131886185) {
+                        if (nTextResId != 2131886203) {
+                            if (nTextResId != 2131886208) {
+                                if (nTextResId != 2131886212) {
+                                    if (nTextResId != 2131886248) {
+                                        if (nTextResId != 2131886257) {
+                                            if (nTextResId != 2131886288) {
+                                                if (nTextResId != 2131886658) {
+                                                    if (nTextResId == 2131886688) text = context.getString(2131952327);
+                                                } else text = context.getString(2131952285);
+                                            } else text = context.getString(2131951804);
+                                        } else text = context.getString(2131951784);
+                                    } else text = context.getString(2131951772);
+                                } else text = context.getString(2131951734);
+                            } else text = context.getString(2131951730);
+                        } else text = context.getString(2131951725);
+                    } else text = context.getString(2131951694);
+
+                    // Resolution settings get a prefix word before the label and replace the
+                    // quoted placeholder, quote marks included.
+                    boolean isResolution = EditState.isResolutionSetting(ownerState.lastActionId) || ownerState.lastActionId == 2131951659;
+
+                    // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the
+                    // window take touches again.
+                    ownerState.activity.getWindow().clearFlags(16);
+                    // 0 is View.VISIBLE. The visible spinner tells whether undo or redo ran.
+                    int undoVisible = ownerState.activity.undoProgress.getVisibility() == 0 ? 1 : 0;
+                    int redoVisible = ownerState.activity.redoProgress.getVisibility() == 0 ? 1 : 0;
+
+                    if (undoVisible != 0 || redoVisible != 0) {
+                        // If both spinners are visible, the undo message and undo button win.
+                        String message = ownerState.activity.getString(undoVisible != 0 ? 2131951661 : 2131951660);
+                        if (isResolution) {
+                            message = message.replace("\"xxxxxxxx\"", ownerState.activity.getString(2131951657) + " " + text);
+                        } else {
+                            message = message.replace("xxxxxxxx", text);
+                        }
+
+                        // -1 is Snackbar.LENGTH_SHORT.
+                        Snackbar.make(ownerState.activity.snackbarView, message, -1).show();
+                        if (undoVisible != 0) {
+                            ownerState.activity.undoButton.setVisibility(0);
+                            // 8 is View.GONE. Only the side that ran swaps its spinner back for
+                            // its button.
+                            ownerState.activity.undoProgress.setVisibility(8);
+                        } else {
+                            ownerState.activity.redoButton.setVisibility(0);
+                            ownerState.activity.redoProgress.setVisibility(8);
+                        }
+                    }
+
+                    ownerState.lastActionId = 0;
+                }
+                // Cleared on every type 0 run, whether or not flag was set.
+                ownerState.isUpdating = false;
+                break;
+            }
+            default:
+                Tb_2.a((Tb_2) owner, flag);
+        }
+    }
+}

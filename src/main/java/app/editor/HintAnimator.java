@@ -1,0 +1,181 @@
+package app.editor;
+
+import android.animation.ValueAnimator;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raltara.enhanceit.EditActivity;
+import com.raltara.enhanceit.R;
+
+import eightbitlab.com.blurview.BlurView;
+
+import java.util.Locale;
+
+/**
+ * The clip drawable and its animator are static, so only one hint overlay is animated at a time
+ * across all callers.
+ */
+@SuppressWarnings("all")
+public final class HintAnimator {
+    public static ClipDrawable clipDrawable;
+    public static ValueAnimator animator;
+
+    /**
+     * Clearing clipDrawable makes the next showTutorialStep build a fresh drawable and animator.
+     * Listeners are removed before cancel so its cancel and end callbacks reach nobody.
+     */
+    public static void hide(BlurView blurView) {
+        blurView.setVisibility(View.GONE);
+        clipDrawable = null;
+        if (animator != null && animator.isRunning()) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+    }
+
+    /**
+     * In tutorial mode tv0 shows the step dots, and the buttons read Skip and Next, with Finish on
+     * the last step. Outside tutorial mode the dots are hidden and the buttons read Close and
+     * Apply.
+     */
+    public static void showTutorialStep(int step, int totalSteps, TextView tv0, TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, EditActivity activity, BlurView blurView, boolean tutorial) {
+        tv0.setVisibility(tutorial ? View.VISIBLE : View.GONE);
+        // tv5 is hidden only on the last tutorial step, where step equals totalSteps.
+        tv5.setVisibility(!tutorial || step != totalSteps ? View.VISIBLE : View.GONE);
+        blurView.findViewById(R.id.disable_view).setVisibility(!tutorial ? View.VISIBLE : View.GONE);
+        tv5.setText(tutorial ? R.string.dialog_skip : R.string.dialog_close);
+        tv4.setText(tutorial ? step == totalSteps ? R.string.dialog_finish : R.string.dialog_next : R.string.dialog_apply);
+        // Steps 0 and 6 keep these default images.
+        int afterRes = 2131231450;
+        int beforeRes = 2131231449;
+        String dots = "";
+        String title;
+        String description;
+        String hint;
+        switch (step) {
+            case 0:
+                title = activity.getString(R.string.effects_tutorial_title_1);
+                description = activity.getString(R.string.effects_tutorial_desc_1);
+                hint = activity.getString(R.string.effects_tutorial_hint_1);
+                dots = "●    ○    ○    ○    ○";
+                break;
+            case 1:
+                title = activity.getString(R.string.effects_tutorial_title_2);
+                description = activity.getString(R.string.effects_tutorial_desc_2);
+                hint = activity.getString(2131951785);
+                beforeRes = 2131231457;
+                afterRes = 2131231458;
+                dots = "○    ●    ○    ○    ○";
+                break;
+            case 2:
+                title = activity.getString(R.string.effects_tutorial_title_3);
+                description = activity.getString(R.string.effects_tutorial_desc_3);
+                hint = activity.getString(2131951773);
+                beforeRes = 2131231455;
+                afterRes = 2131231456;
+                dots = "○    ○    ●    ○    ○";
+                break;
+            case 3:
+                title = activity.getString(R.string.effects_tutorial_title_4);
+                description = activity.getString(R.string.effects_tutorial_desc_4);
+                hint = activity.getString(2131951726);
+                beforeRes = 2131231451;
+                afterRes = 2131231452;
+                dots = "○    ○    ○    ●    ○";
+                break;
+            case 4:
+                title = activity.getString(R.string.effects_tutorial_title_5);
+                description = activity.getString(R.string.effects_tutorial_desc_5);
+                hint = activity.getString(2131951805);
+                beforeRes = 2131231459;
+                afterRes = 2131231460;
+                dots = "○    ○    ○    ○    ●";
+                break;
+            case 5:
+                title = activity.getString(R.string.effects_tutorial_title_6);
+                description = activity.getString(R.string.effects_tutorial_desc_6);
+                hint = activity.getString(2131951731);
+                beforeRes = 2131231463;
+                afterRes = 2131231464;
+                // Steps 5 to 7 use their own three-dot sequence instead of the five-dot one.
+                dots = "●    ○    ○";
+                break;
+            case 6:
+                title = activity.getString(R.string.effects_tutorial_title_7);
+                description = activity.getString(R.string.effects_tutorial_desc_7);
+                hint = activity.getString(2131952328);
+                dots = "○    ●    ○";
+                break;
+            case 7:
+                title = activity.getString(R.string.effects_tutorial_title_8);
+                description = activity.getString(R.string.effects_tutorial_desc_8);
+                hint = activity.getString(2131951735);
+                beforeRes = 2131231453;
+                afterRes = 2131231454;
+                dots = "○    ○    ●";
+                break;
+            // Step 8 leaves dots empty, and dots are written to tv0 only in tutorial mode.
+            case 8:
+                title = activity.getString(R.string.magic_effects_tutorial_title_1);
+                description = activity.getString(R.string.magic_effects_tutorial_desc_1);
+                hint = activity.getString(R.string.magic_effects_tutorial_hint_1);
+                afterRes = 2131231462;
+                beforeRes = 2131231461;
+                break;
+            default:
+                title = "";
+                description = "";
+                hint = "";
+                afterRes = -1;
+                beforeRes = -1;
+                break;
+        }
+        if (tutorial) {
+            tv0.setText(dots);
+        }
+        tv1.setText(title);
+        tv2.setText(description);
+        tv3.setText(hint);
+        ImageView imageView = (ImageView) activity.findViewById(R.id.hint_before);
+        ImageView imageView2 = (ImageView) activity.findViewById(R.id.hint_after);
+        boolean isArabic = Locale.getDefault().getLanguage().equals("ar");
+        if (isArabic) {
+            imageView.setAdjustViewBounds(false);
+            imageView2.setAdjustViewBounds(false);
+        }
+        ImageView imageView3 = (ImageView) activity.findViewById(R.id.split_icon);
+        imageView.setImageResource(beforeRes);
+        // With inScaled off, the after image is decoded at its stored pixel size rather than
+        // rescaled for screen density.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = false;
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), BitmapFactory.decodeResource(activity.getResources(), afterRes, options));
+        // Only the first show builds the clip drawable and starts the animator. Later steps swap
+        // the image inside the existing drawable, so the running animation carries on across
+        // steps.
+        if (clipDrawable == null) {
+            ClipDrawable clipDrawable2 = new ClipDrawable(bitmapDrawable, 3, 1);
+            clipDrawable = clipDrawable2;
+            imageView2.setImageDrawable(clipDrawable2);
+            // The animated value spans 0 to 10000, the full Drawable level range, over 3000 ms per
+            // pass. For Arabic both ends are 5000, so the value stays at the midpoint.
+            ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(isArabic ? 5000 : 0, isArabic ? 5000 : 10000);
+            animator = valueAnimatorOfInt;
+            valueAnimatorOfInt.setDuration(3000L);
+            animator.addUpdateListener(new ZoomLevelListener(imageView2, imageView3));
+            animator.setRepeatMode(2);
+            animator.setRepeatCount(-1);
+            animator.start();
+        } else {
+            clipDrawable.setDrawable(bitmapDrawable);
+        }
+        tv5.setOnClickListener(new BlurViewClickListener(blurView, activity));
+        // The Next handler gets the same arguments so it can show the step after this one.
+        tv4.setOnClickListener(new TutorialStepClickListener(step, totalSteps, tv0, tv1, tv2, tv3, tv4, tv5, activity, blurView, tutorial));
+        blurView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,119 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+
+import com.applovin.impl.l4_2;
+import com.raltara.enhanceit.EditActivity;
+import com.raltara.enhanceit.MainActivity;
+
+import java.util.ArrayList;
+
+import yads.ob3;
+import yads.q62;
+import yads.s62;
+
+public final class ImageTaskRunner implements Runnable {
+   public final Object target;
+   public final int kind;
+
+   public ImageTaskRunner(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.kind) {
+      case 0: {
+         ImageEditSession session = (ImageEditSession)this.target;
+
+         // Wait until the session is idle, then undo the last step.
+         while(true) {
+            // Polls every 50 ms until the session is idle. Because it blocks, it must not run on
+            // the main thread.
+            if (!session.busy) {
+               ArrayList undoStack = session.undoStack;
+               // Pops the top of undoStack. An empty stack throws IndexOutOfBoundsException.
+               Integer[] step = (Integer[])undoStack.remove(undoStack.size() - 1);
+               session.lastAction = step[0];
+               Handler handler = session.handler;
+               if (ImageEditSession.isImageAction(step[0])) {
+                  EditActivity activity = session.activity;
+                  Bitmap bitmap;
+                  // step[1] == 1 reloads the original URI and moves the current file to the
+                  // previous slot. Any other value rotates current and previous through the spare
+                  // slot.
+                  if (step[1] == 1) {
+                     session.currentUri = session.originalUri;
+                     bitmap = activity.loadBitmap(session.currentUri);
+                     session.shiftImage(session.currentFileName(), session.previousFileName(), session.currentBitmap);
+                  } else {
+                     session.shiftImage(session.currentFileName(), session.spareFileName(), session.currentBitmap);
+                     bitmap = activity.loadBitmap(Uri.fromFile(activity.getImageFile(session.previousFileName())));
+                     session.shiftImage(session.previousFileName(), session.currentFileName(), bitmap);
+                     session.shiftImage(session.spareFileName(), session.previousFileName(), session.currentBitmap);
+                  }
+
+                  handler.post(new ActivityActionTask(session, step, bitmap, 1));
+               } else if (ImageEditSession.isSettingAction(step[0])) {
+                  // The stored int is the setting times 10, so 12 restores 1.2.
+                  float value = (float)step[1].intValue() / 10.0F;
+                  int index = session.settingIds.indexOf(step[0]);
+                  handler.post(new ApplyLevelTask(session, step, index, value));
+               } else if (step[0] == 2131952369) {
+                  handler.post(new DeferredActionRunnable(0, session, step));
+               } else if (step[0] == 2131952374) {
+                  handler.post(new DeferredActionDispatcher(0, session, step));
+               } else if (step[0] == 2131951659) {
+                  handler.post(new steps.StepTask(4, session, step));
+               }
+
+               return;
+            }
+
+            try {
+               Thread.sleep(50L);
+            } catch (InterruptedException e) {
+               e.printStackTrace();
+            }
+         }
+      }
+      case 1: {
+         int flag = MainActivity.defaultFlag;
+         MainActivity activity = (MainActivity)this.target;
+         // Visibility 8 is View.GONE.
+         activity.findViewById(2131362537).setVisibility(8);
+         return;
+      }
+      case 2: {
+         screens.ScreenController controller = (screens.ScreenController)this.target;
+         controller.refresh(true);
+         return;
+      }
+      case 3: {
+         com.applovin.impl.h0_2 ad = (com.applovin.impl.h0_2)this.target;
+         com.applovin.impl.h0_2.l(ad);
+         return;
+      }
+      case 4: {
+         l4_2 ad = (l4_2)this.target;
+         l4_2.s(ad);
+         return;
+      }
+      case 5: {
+         ob3 task = (ob3)this.target;
+         ob3.a(task);
+         return;
+      }
+      case 6: {
+         s62 task = (s62)this.target;
+         q62.a(task);
+         return;
+      }
+      default:
+         ((functions.Action)this.target).invoke();
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.editor;
+
+import android.view.View;
+
+import com.raltara.enhanceit.InfoActivity;
+
+/**
+ * Forwards the click to the premium helper with this InfoActivity. The view is unused.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+    public final InfoActivity activity;
+
+    public PremiumClickListener(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.zipoapps.premiumhelper.d_2.a_2.a().h(activity);
+    }
+}

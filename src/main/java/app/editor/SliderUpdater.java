@@ -1,0 +1,28 @@
+package app.editor;
+
+public final class SliderUpdater
+implements Runnable {
+    public final EditState owner;
+    public final Integer[] values;
+    public final int index;
+    public final float value;
+
+    public SliderUpdater(EditState owner, Integer[] values, int index, float value) {
+        this.owner = owner;
+        this.values = values;
+        this.index = index;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        Integer settingId = values[0];
+        // The old value is kept times ten as an int, for example 2.37 becomes 23. Digits past the
+        // first decimal are dropped.
+        Integer scaledValue = (int)(owner.settingValues[index] * 10.0f);
+        // Recorded before applySetting, so the entry holds the value from before the change.
+        owner.recordChange(new Integer[]{settingId, scaledValue}, true);
+        owner.applySetting(index, value, false, true);
+        owner.activity.updateSettingProgress(index);
+    }
+}

@@ -1,0 +1,72 @@
+package app.editor;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import app.textfield.PasswordToggleDelegate;
+
+import com.raltara.enhanceit.InfoActivity;
+
+import yads.p61;
+
+/**
+ * Click listener whose action depends on kind:
+ *   0 — starts the "info-remove-ads" premium flow from InfoActivity
+ *   1 — toggles password visibility of a text field
+ *   other — forwards the click to p61
+ */
+public final class TaggedClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target must match kind: InfoActivity for 0, PasswordToggleDelegate for 1, p61 otherwise. A
+     * mismatch throws ClassCastException on click, not here.
+     */
+    public TaggedClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    InfoActivity activity = (InfoActivity) target;
+                    PremiumUtils.showPremiumOffer(activity, "info-remove-ads");
+                    break;
+                }
+            case 1:
+                {
+                    PasswordToggleDelegate frag = (PasswordToggleDelegate) target;
+                    TextView tf = frag.editText;
+                    if (tf != null) {
+                        // The caret position is captured before swapping the transformation method
+                        // and restored after. getSelectionEnd() is -1 with no selection, so no
+                        // restore happens then.
+                        int cursor = tf.getSelectionEnd();
+                        TextView tf2 = frag.editText;
+                        // Any non-password method, including null, switches to masking. A masked
+                        // field becomes plain.
+                        if (tf2 == null || !(tf2.getTransformationMethod()
+                                instanceof PasswordTransformationMethod)) {
+                            frag.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        } else {
+                            frag.editText.setTransformationMethod(null);
+                        }
+                        if (cursor >= 0) {
+                            frag.editText.setSelection(cursor);
+                        }
+                        // Runs after every toggle, so the delegate's state follows the field.
+                        frag.updateState();
+                    }
+                    break;
+                }
+            default:
+                p61.a((p61) target, view);
+                break;
+        }
+    }
+}
