@@ -64,10 +64,10 @@ class MultiTaskRunnable(
                 )
             }
             2 -> (receiver as PickerActivity).let { ctx ->
-                ctx.gridRecycler.adapter = ctx.gridAdapter
+                ctx.folderRecycler.adapter = ctx.folderAdapter
                 // With true, RecyclerView removes and recycles the old adapter's views instead of
                 // reusing them for the new adapter.
-                ctx.pagerRecycler.swapAdapter(payload as PhotoGridAdapter?, true)
+                ctx.recyclerView.swapAdapter(payload as PhotoGridAdapter?, true)
             }
             3  -> (receiver as Oc.k_2<Unit>).C(payload as Pc.c_2?, Unit)
             4  -> {

@@ -94,7 +94,7 @@ class ActionListener(
             val intent = Intent()
             intent.putExtra("imageUri", activity.cameraUri.toString())
             intent.setClass(activity.applicationContext, EditActivity::class.java)
-            activity.editLauncher.b(intent)
+            activity.editLauncher.launch(intent)
         }
     }
 

@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.tasks.DispatchRunnable;
 import app.dispatch.MultiTaskRunnable;
 
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -93,7 +92,7 @@ public final class ActionRunnable implements Runnable {
                             // This fires once, at the 50th path; galleries with fewer than 50
                             // images get only the final adapter.
                             PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(pickerActivity.photoPaths, pickerActivity.recyclerView, pickerActivity.thumbnailSize);
-                            MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(1, (Object) pickerActivity, (Object) photoGridAdapter);
+                            MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(2, (Object) pickerActivity, (Object) photoGridAdapter);
                             handler.post(multiTaskRunnable);
                         }
                     }
@@ -112,7 +111,7 @@ public final class ActionRunnable implements Runnable {
                 PhotoGridAdapter photoGridAdapter2 = new PhotoGridAdapter(pickerActivity.photoPaths, pickerActivity.recyclerView, pickerActivity.thumbnailSize);
                 pickerActivity.folderAdapter = new FolderAdapter(pickerActivity.folders, pickerActivity.getString(R.string.all_pics), pickerActivity.getApplicationContext());
                 pickerActivity.folderAdapter.selectedFolder = pickerActivity.getString(R.string.all_pics);
-                DispatchRunnable dispatchRunnable = new DispatchRunnable(2, (Object) pickerActivity, (Object) photoGridAdapter2);
+                MultiTaskRunnable dispatchRunnable = new MultiTaskRunnable(2, (Object) pickerActivity, (Object) photoGridAdapter2);
                 handler.post(dispatchRunnable);
                 return;
             }

@@ -31,7 +31,7 @@ public final class ActivityActionTask implements Runnable {
       switch (kind){
          case 0:
             EditActivity activity=(EditActivity)target;
-            activity.loadingView.setVisibility(View.GONE);
+            activity.loadingProgress.setVisibility(View.GONE);
             Uri initial = activity.imageProcessor.currentUri;
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -45,14 +45,14 @@ public final class ActivityActionTask implements Runnable {
             activity.startActivityForResult(intent, 69);
             break;
          case 1:
-            EditState state=(EditState) target;
+            ImageEditSession state=(ImageEditSession) target;
             // Only the first element is kept. An empty array throws here, before history or the
             // bitmap change.
             Integer[] values=new Integer[]{((Integer[]) inputUri)[0]};
             // History is added before the bitmap is set.
-            state.history.add(values);
+            state.redoStack.add(values);
             Bitmap bitmap = (Bitmap) outputUri;
-            state.setBitmap(bitmap, false, -1);
+            state.commitResult(bitmap, false, -1);
             break;
          default:
             String input=(String) this.inputUri;

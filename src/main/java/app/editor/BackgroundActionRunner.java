@@ -36,7 +36,7 @@ public final class BackgroundActionRunner implements Runnable {
          while(true) {
             // Polls every 50 ms until the session is no longer busy. Because it blocks, it must
             // not run on the main thread.
-            if (!session.busy) {
+            if (!session.processing) {
                ArrayList redoStack = session.redoStack;
                // Pops the top of redoStack. An empty stack throws IndexOutOfBoundsException.
                Integer[] step = (Integer[])redoStack.remove(redoStack.size() - 1);
@@ -47,9 +47,9 @@ public final class BackgroundActionRunner implements Runnable {
                   // previous image becomes current, and the old current becomes previous.
                   session.shiftImage(session.currentFileName(), session.spareFileName(), session.currentBitmap);
                   EditActivity activity = session.activity;
-                  Bitmap bitmap = activity.loadBitmap(Uri.fromFile(activity.getImageFile(session.previousFileName())));
+                  Bitmap bitmap = activity.loadImageWithRotation(Uri.fromFile(activity.getCacheImageFile(session.previousFileName())));
                   session.shiftImage(session.previousFileName(), session.currentFileName(), bitmap);
-                  session.currentUri = Uri.fromFile(activity.getImageFile(session.currentFileName()));
+                  session.currentUri = Uri.fromFile(activity.getCacheImageFile(session.currentFileName()));
                   session.shiftImage(session.spareFileName(), session.previousFileName(), session.currentBitmap);
                   handler.post(new BitmapStepTask(session, step, bitmap, 1));
                } else if (ImageEditSession.isSettingAction(step[0])) {

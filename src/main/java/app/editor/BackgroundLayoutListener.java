@@ -47,7 +47,7 @@ public final class BackgroundLayoutListener implements ViewTreeObserver.OnGlobal
             suffix = "lowres";
         }
 
-        int backgroundId = activity.getResources().getIdentifier(G8.a_2.h(backgroundIndex, "fondo", suffix), "drawable", activity.getPackageName());
+        int backgroundId = activity.getResources().getIdentifier("fondo" + backgroundIndex + suffix, "drawable", activity.getPackageName());
         int blurId = activity.getResources().getIdentifier("fondo" + backgroundIndex + "blur" + suffix, "drawable", activity.getPackageName());
         ImageView leftImage = (ImageView)activity.findViewById(2131362181);
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -72,27 +72,27 @@ public final class BitmapUtils {
         Mat matA = new Mat();
         // bitmap is first scaled to bitmap2's size so both mats have equal dimensions.
         Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap2.getWidth(), bitmap2.getHeight(), true);
-        Utils.a(bitmapCreateScaledBitmap, matA);
+        Utils.bitmapToMat(bitmapCreateScaledBitmap, matA);
 
         Mat matB = new Mat();
-        Core.a(matA, matB);
+        Core.extractChannel(matA, matB, 3);
 
         Mat matC = new Mat();
         // The mutable ARGB_8888 copy with alpha keeps bitmap2 unmodified and is the bitmap that
         // gets returned.
         Bitmap bitmapCopy = bitmap2.copy(Bitmap.Config.ARGB_8888, true);
         bitmapCopy.setHasAlpha(true);
-        Utils.a(bitmapCopy, matC);
+        Utils.bitmapToMat(bitmapCopy, matC);
 
         ArrayList arrayList = new ArrayList();
-        Core.e(arrayList, matC);
+        Core.split(matC, arrayList);
         // Dropping the fourth entry and appending matB puts matB at index 3, so the list again has
         // four entries.
         arrayList.remove(3);
 
         arrayList.add(matB);
-        Core.d(arrayList, matC);
-        Utils.b(bitmapCopy, matC);
+        Core.merge(arrayList, matC);
+        Utils.matToBitmap(matC, bitmapCopy);
         return bitmapCopy;
     }
 

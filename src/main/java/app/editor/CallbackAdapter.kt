@@ -75,6 +75,6 @@ class CallbackAdapter(
     }
 
     override fun d(requester: Any?, result: Any?) {
-        val callback = (target as PermissionActivity).onDenied
+        val callback = (target as PermissionActivity).controller
     }
 }

@@ -45,11 +45,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         EditActivity activity = (EditActivity) this.object;
         activity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.a;
-        params.f = params.a.getText(R.string.wrong_purchase);
-        builder.d(R.string.wrong_purchase_desc);
-        builder.b(android.R.string.ok, new DismissClickListener(activity));
-        params.m = new CancelDismissListener(activity);
-        builder.e();
+        AlertController.AlertParams params = builder.P;
+        params.message = params.context.getText(R.string.wrong_purchase);
+        builder.setTitle(R.string.wrong_purchase_desc);
+        builder.setPositiveButton(android.R.string.ok, new DismissClickListener(activity));
+        params.onCancelListener = new CancelDismissListener(activity);
+        builder.show();
     }
 }

@@ -17,6 +17,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // The pressed button is ignored; the choice comes only from keepOriginal, which is fixed
         // at construction.
-        this.activity.handleDialogChoice(this.keepOriginal);
+        this.activity.runEnhancement(this.keepOriginal);
     }
 }

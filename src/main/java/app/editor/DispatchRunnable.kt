@@ -23,14 +23,14 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val editState = target as EditState
+                val editState = target as ImageEditSession
                 // The active flag is pushed as 1 or 0 before the setters below change it, so the
                 // pushed record holds the earlier state.
-                editState.pushState(arrayOf(R.string.no_faces, if (editState.active) 1 else 0), true)
-                editState.setCollapsed(!editState.collapsed, false)
+                editState.recordChange(arrayOf(R.string.no_faces, if (editState.primaryToggle) 1 else 0), true)
+                editState.setSecondaryToggle(!editState.secondaryToggle, false)
                 @Suppress("UNCHECKED_CAST")
-                editState.setActive((argument as Array<Int>)[1] == 1, false)
-                editState.controller.update()
+                editState.setPrimaryToggle((argument as Array<Int>)[1] == 1, false)
+                editState.activity.syncSwitches()
             }
             1 -> {
                 val handler = target as List<*>

@@ -44,17 +44,17 @@ public final class DispatchRunnable2 implements Runnable
     {
         switch (type) {
             case 0: {
-                EditState state = (EditState) target;
+                ImageEditSession state = (ImageEditSession) target;
                 Integer[] entry;
                 // Records the current secondary state as 1 or 0 before anything changes, so it can
                 // be restored later.
-                entry = new Integer[]{2131952369, state.secondaryOptionEnabled ? 1 : 0};
+                entry = new Integer[]{2131952369, state.secondaryToggle ? 1 : 0};
                 state.recordChange(entry, true);
                 // Flips optionEnabled. The secondary option then comes from argument[1], where 1
                 // means enabled and any other value disabled.
-                state.setOptionEnabled(!state.optionEnabled, false);
+                state.setPrimaryToggle(!state.primaryToggle, false);
                 Integer[] previous = (Integer[]) argument;
-                state.setSecondaryOptionEnabled(previous[1] == 1, false);
+                state.setSecondaryToggle(previous[1] == 1, false);
                 // Runs after both setters so the switches show the final state.
                 state.activity.syncSwitches();
                 break;

@@ -42,8 +42,8 @@ public final class DispatchTask implements Runnable {
                 // The bitmap loads on the thread running this task; only the result is posted to
                 // the main handler, along with the initializer.
                 EditActivity activity = (EditActivity) target;
-                Bitmap bitmap = activity.loadBitmap((Uri) firstArg);
-                activity.mainHandler.post(new BitmapResultTask(0, (EditInitializer) secondArg, bitmap));
+                Bitmap bitmap = activity.loadImageWithRotation((Uri) firstArg);
+                activity.mainHandler.post(new ArgTask(0, (EditInitializer) secondArg, bitmap));
                 break;
             case 1:
                 t2_2.G((AppLovinAdRewardListener) target, (AppLovinAd) firstArg, (Map) secondArg);

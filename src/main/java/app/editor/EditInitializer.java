@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import app.blur.BlurSource;
 import app.common.ActivityTask;
-import app.common.Strings;
 import app.dispatch.DispatchTask;
+import app.dispatch.ResourceNames;
 import app.features.FeatureGate;
 import app.helpers.MiscUtils;
 
@@ -46,7 +46,7 @@ public final class EditInitializer {
      */
     public final void onBitmapLoaded(Bitmap originalBitmap) {
         activity.originalBitmap = originalBitmap;
-        activity.loadingOverlay.setVisibility(View.VISIBLE); // Show processing overlay
+        activity.loadingProgress.setVisibility(View.VISIBLE); // Show processing overlay
 
         // Touch stays blocked until the flag is cleared after the preview is set. On the null path
         // this method never clears it.
@@ -94,11 +94,11 @@ public final class EditInitializer {
             activity.imageProcessor.hasAlpha = activity.imageProcessor.currentBitmap.hasAlpha();
 
             // The current Uri and the source Uri both start at the input Uri.
-            activity.imageProcessor.currentUri = activity.imageProcessor.sourceUri = inputUri;
+            activity.imageProcessor.currentUri = activity.imageProcessor.originalUri = inputUri;
 
             BitmapUtils.setImageCompressed(activity.imageView, activity.imageProcessor.currentBitmap);
 
-            activity.loadingOverlay.setVisibility(View.GONE); // Hide processing overlay
+            activity.loadingProgress.setVisibility(View.GONE); // Hide processing overlay
             activity
                     .getWindow()
                     .clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); // Clear
@@ -144,7 +144,7 @@ public final class EditInitializer {
                         activity.getString(
                                 activity.getResources()
                                         .getIdentifier(
-                                                Strings.indexed(i, "lut"), "string", activity.getPackageName()));
+                                                ResourceNames.name(i, "lut"), "string", activity.getPackageName()));
                 // Update widest label width for sizing
                 largestTextWidth =
                         Math.max(largestTextWidth, BitmapUtils.measureTextWidth(measureView, filterName));
@@ -196,9 +196,9 @@ public final class EditInitializer {
                 new ActivityTask(1, activity, measureView));
 
         // Update adjust image on change events
-        activity.effectSeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(activity));
-        activity.checkedToggle.setOnCheckedChangeListener(new EditCheckedListener(activity));
-        activity.uncheckedToggle.setOnCheckedChangeListener(new EditUnCheckedListener(activity));
+        activity.progressSeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(activity));
+        activity.autoSwitch.setOnCheckedChangeListener(new EditCheckedListener(activity));
+        activity.colorSwitch.setOnCheckedChangeListener(new EditUnCheckedListener(activity));
 
         activity.executor.execute(
                 new DispatchTask(3, activity, measureView));
@@ -207,9 +207,9 @@ public final class EditInitializer {
                 new StyleLoaderTask(
                         activity, 0));
 
-        activity.buttonBlur.setOnTouchListener(new ConsumeTouchListener());
+        activity.saveMenuBlur.setOnTouchListener(new ConsumeTouchListener());
         // Each blur view gets its own BlurSource over rootView, with the same 10 radius.
-        activity.buttonBlur.attach((ViewGroup) activity.rootView, new BlurSource(activity)).radius = 10.0F;
+        activity.saveMenuBlur.attach((ViewGroup) activity.rootView, new BlurSource(activity)).radius = 10.0F;
 
         activity.tutorialBlur.setOnTouchListener(new ConsumeTouchListener());
         activity.tutorialBlur.attach((ViewGroup) activity.rootView, new BlurSource(activity)).radius = 10.0F;
@@ -221,7 +221,7 @@ public final class EditInitializer {
                 new EditTouchListener(activity));
 
         activity
-                .buttonRow
+                .adjustTitle
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ButtonWidthLayoutListener(activity));
@@ -284,7 +284,7 @@ public final class EditInitializer {
         }
 
         // Hide these views for premium users
-        if (PremiumUtils.hasPremium()) {
+        if (PremiumUtils.isPremium()) {
             // GONE hides these views regardless of the alpha values set above.
             activity.findViewById(2131361927).setVisibility(View.GONE);
             activity.findViewById(2131362578).setVisibility(View.GONE);

@@ -161,8 +161,8 @@ public final class EditTaskRunnable implements Runnable {
     private void displayEffects() {
         EditActivity instance = EditActivity.instance;
         EditActivity activity = (EditActivity) this.object;
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.filter_recycler);
         recyclerView.setAdapter(activity.filterAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
     }
 }

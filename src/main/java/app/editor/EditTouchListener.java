@@ -28,7 +28,7 @@ public final class EditTouchListener implements View.OnTouchListener {
             }
             // On release, the preview is shown while the tools panel is visible, and the result
             // otherwise.
-            BitmapUtils.setImageCompressed(activity.imageView, activity.toolsPanel.getVisibility() == View.VISIBLE ? activity.imageProcessor.previewBitmap : activity.imageProcessor.resultBitmap);
+            BitmapUtils.setImageCompressed(activity.imageView, activity.adjustBarLayout.getVisibility() == View.VISIBLE ? activity.imageProcessor.previewBitmap : activity.imageProcessor.resultBitmap);
             return z;
         }
         // Show the original while the finger is down.

@@ -27,12 +27,12 @@ implements Runnable {
         switch (type) {
             case 0: {
                 int nTextResId;
-                EditState ownerState = (EditState)owner;
-                BitmapUtils.setImageCompressed(ownerState.imageView, ownerState.currentImage);
+                ImageEditSession ownerState = (ImageEditSession)owner;
+                BitmapUtils.setImageCompressed(ownerState.imageView, ownerState.currentBitmap);
                 ownerState.progressView.setVisibility(8);
                 // Buttons and the snackbar are updated only when flag is set and lastActionId is
                 // nonzero. It is reset to 0 at the end, so each change is reported once.
-                if (flag && ownerState.lastActionId != 0) {
+                if (flag && ownerState.lastAction != 0) {
                     // An empty stack shows its button at half alpha and makes it unclickable.
                     if (ownerState.undoStack.size() == 0) {
                         ownerState.activity.undoButton.setAlpha(0.5f);
@@ -50,8 +50,8 @@ implements Runnable {
                     }
 
                     // label of the changed setting, inserted into the snackbar message
-                    nTextResId = ownerState.lastActionId;
-                    Context context = ownerState.context;
+                    nTextResId = ownerState.lastAction;
+                    Context context = ownerState.activity;
                     String text = "";
                     // An id outside this list leaves text empty, so the placeholder is replaced
                     // with nothing.
@@ -75,7 +75,7 @@ implements Runnable {
 
                     // Resolution settings get a prefix word before the label and replace the
                     // quoted placeholder, quote marks included.
-                    boolean isResolution = EditState.isResolutionSetting(ownerState.lastActionId) || ownerState.lastActionId == 2131951659;
+                    boolean isResolution = ImageEditSession.isSettingAction(ownerState.lastAction) || ownerState.lastAction == 2131951659;
 
                     // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the
                     // window take touches again.
@@ -94,7 +94,7 @@ implements Runnable {
                         }
 
                         // -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(ownerState.activity.snackbarView, message, -1).show();
+                        Snackbar.make(ownerState.activity.rootCoordinator, message, -1).show();
                         if (undoVisible != 0) {
                             ownerState.activity.undoButton.setVisibility(0);
                             // 8 is View.GONE. Only the side that ran swaps its spinner back for
@@ -106,10 +106,10 @@ implements Runnable {
                         }
                     }
 
-                    ownerState.lastActionId = 0;
+                    ownerState.lastAction = 0;
                 }
                 // Cleared on every type 0 run, whether or not flag was set.
-                ownerState.isUpdating = false;
+                ownerState.processing = false;
                 break;
             }
             default:

@@ -17,8 +17,8 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       EditActivity activity = this.activity;
       if (activity.selectedSettingIndex != -1 || fromUser) {
-         float minimum = ImageEditSession.SETTING_RANGES[activity.selectedSettingIndex][0];
-         int steps = ImageEditSession.SETTING_RANGES[activity.selectedSettingIndex][3];
+         float minimum = ImageEditSession.settingRanges[activity.selectedSettingIndex][0];
+         int steps = ImageEditSession.settingRanges[activity.selectedSettingIndex][3];
          // value = progress / steps + minimum. With steps 10 and minimum -1, progress 15 gives
          // 0.5.
          float value = (float)progress / (float)steps + minimum;
@@ -51,10 +51,10 @@ public final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListe
       EditActivity activity = this.activity;
       // Uses the same mapping as onProgressChanged. selectedSettingIndex must be a valid row of
       // SETTING_RANGES.
-      int steps = ImageEditSession.SETTING_RANGES[activity.selectedSettingIndex][3];
+      int steps = ImageEditSession.settingRanges[activity.selectedSettingIndex][3];
       float scaled = (float)seekBar.getProgress() / (float)steps;
       int index = activity.selectedSettingIndex;
-      float minimum = ImageEditSession.SETTING_RANGES[index][0];
+      float minimum = ImageEditSession.settingRanges[index][0];
       activity.imageProcessor.applySetting(index, scaled + minimum, true, true);
    }
 }

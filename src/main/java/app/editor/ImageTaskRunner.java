@@ -33,7 +33,7 @@ public final class ImageTaskRunner implements Runnable {
          while(true) {
             // Polls every 50 ms until the session is idle. Because it blocks, it must not run on
             // the main thread.
-            if (!session.busy) {
+            if (!session.processing) {
                ArrayList undoStack = session.undoStack;
                // Pops the top of undoStack. An empty stack throws IndexOutOfBoundsException.
                Integer[] step = (Integer[])undoStack.remove(undoStack.size() - 1);
@@ -47,11 +47,11 @@ public final class ImageTaskRunner implements Runnable {
                   // slot.
                   if (step[1] == 1) {
                      session.currentUri = session.originalUri;
-                     bitmap = activity.loadBitmap(session.currentUri);
+                     bitmap = activity.loadImageWithRotation(session.currentUri);
                      session.shiftImage(session.currentFileName(), session.previousFileName(), session.currentBitmap);
                   } else {
                      session.shiftImage(session.currentFileName(), session.spareFileName(), session.currentBitmap);
-                     bitmap = activity.loadBitmap(Uri.fromFile(activity.getImageFile(session.previousFileName())));
+                     bitmap = activity.loadImageWithRotation(Uri.fromFile(activity.getCacheImageFile(session.previousFileName())));
                      session.shiftImage(session.previousFileName(), session.currentFileName(), bitmap);
                      session.shiftImage(session.spareFileName(), session.previousFileName(), session.currentBitmap);
                   }

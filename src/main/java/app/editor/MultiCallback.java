@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.applovin.impl.h5_2;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.google.android.gms.cloudmessaging.CloudMessage;
@@ -28,7 +31,7 @@ import yads.xo2;
 /**
  * Each interface method casts target to its own type. type only matters in invoke.
  */
-public final class MultiCallback implements o9.g_2.a_2, f.b_2, c2.f_2, r.a_2, com.applovin.impl.u0_2.c_2, OnSuccessListener, xk3, bp2, c2.l_2.a_2, BaseDivTabbedCardUi.Input
+public final class MultiCallback implements o9.g_2.a_2, ActivityResultCallback, c2.f_2, r.a_2, com.applovin.impl.u0_2.c_2, OnSuccessListener, xk3, bp2, c2.l_2.a_2, BaseDivTabbedCardUi.Input
 {
 
     public final Object target;
@@ -98,22 +101,22 @@ public final class MultiCallback implements o9.g_2.a_2, f.b_2, c2.f_2, r.a_2, co
     @Override
     public void onActivityResult(Object obj)
     {
-        f.a_2 result = (f.a_2)obj;
+        ActivityResult result = (ActivityResult)obj;
         MainActivity activity;
         Uri uri;
 
         activity = (MainActivity)target;
         // Only RESULT_OK with a non-null "uri" extra opens the editor. A cancelled pick or a
         // missing extra does nothing.
-        if(result.b == Activity.RESULT_OK) {
-            Intent data = result.c;
+        if(result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             String filePath = data.getStringExtra("uri");
             if(filePath != null) uri = Uri.fromFile(new File(filePath));else uri = null;
             if(uri != null) {
                 Intent intent = new Intent();
                 intent.putExtra("imageUri", uri.toString());
                 intent.setClass(activity.getApplicationContext(), EditActivity.class);
-                activity.editLauncher.b(intent);
+                activity.editLauncher.launch(intent);
             }
         }
     }

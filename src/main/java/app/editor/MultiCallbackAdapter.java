@@ -57,7 +57,7 @@ public final class MultiCallbackAdapter implements ResultSource.Listener, wy0, m
       // is given a main-looper handler.
       Executor executor = Executors.newSingleThreadExecutor();
       Handler handler = new Handler(Looper.getMainLooper());
-      executor.execute(new NonThrowableAction(0, picker, handler));
+      executor.execute(new ActionRunnable(0, picker, handler));
    }
 
    @Override

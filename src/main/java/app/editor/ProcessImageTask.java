@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.body.FileBody;
-import app.handlers.EditorCallback;
 import app.headers.Header;
 import app.multipart.MultipartBuilder;
 import app.multipart.MultipartEntity;
@@ -54,7 +53,7 @@ public final class ProcessImageTask implements Runnable {
                     activity.selectedAdjustIndex = (activity.currentAction.numberOfResults() - 1) / 2;
                     // Both sides are always evaluated
                     final boolean showAd =
-                            activity.currentAction.isPremium() & !PremiumUtils.hasPremium();
+                            activity.currentAction.isPremium() & !PremiumUtils.isPremium();
                     // It is read before the request, and is sent as "first" and used to post the
                     // initial-run task.
                     final boolean initialProcess = activity.selectedResultIndex < 0;
@@ -92,7 +91,7 @@ public final class ProcessImageTask implements Runnable {
                                                         : BitmapUtils.scaleToMinSide(scaledBitmap, 1080);
 
                                 File image =
-                                        activity.saveBitmapToFile(
+                                        activity.writeImageFile(
                                                 sized, activity.currentAction.isSuper(), "input.jpg");
                                 // If saving fails, no request is sent and control falls to the
                                 // report after the try.
@@ -262,7 +261,7 @@ public final class ProcessImageTask implements Runnable {
                                                 CrashReporter.getInstance()
                                                         .recordException(new Exception("Request timeout after 100 seconds"));
                                                 activity.mainHandler.post(
-                                                        new EditorCallback(activity, 1));
+                                                        new EditActivityTask(activity, 1));
                                                 return;
                                             }
                                             // With showAd, the thread waits in 100 ms steps until
@@ -348,7 +347,7 @@ public final class ProcessImageTask implements Runnable {
                     if (!u.processing && !u.adjusting) {
                         // Save the crop input and reserve the crop output file in the cache
                         Uri inputUri =
-                                Uri.fromFile(activity.saveBitmapToFile(u.currentBitmap, true, "inputCrop.jpg"));
+                                Uri.fromFile(activity.writeImageFile(u.sourceBitmap, true, "inputCrop.jpg"));
                         // The extension follows hasAlpha, so transparent images keep their alpha
                         // in PNG.
                         Uri outputUri =

@@ -98,9 +98,9 @@ class ResultHandler(
             val booleanExtra: Boolean = data.getBooleanExtra("saved", false)
             // errorLoad takes precedence over saved, and with neither set no snackbar is shown.
             if (data.getBooleanExtra("errorLoad", false)) {
-                Snackbar.make(activity.clickTarget, activity.getString(R.string.errorOCurred), 0).h()
+                Snackbar.make(activity.clickTarget, activity.getString(R.string.errorOCurred), 0).show()
             } else if (booleanExtra) {
-                Snackbar.make(activity.clickTarget, activity.getString(R.string.imageSaved), 0).h()
+                Snackbar.make(activity.clickTarget, activity.getString(R.string.imageSaved), 0).show()
                 PremiumUtils.onImageSaved(activity, 555)
             }
         }
@@ -120,7 +120,7 @@ class ResultHandler(
     }
 
     override fun b(requester: Any?) {
-        val callback = (target as PermissionActivity).onGranted
+        val callback = (target as PermissionActivity).helper
         if (callback != null) {
             val activity = callback.activity as MainActivity
             try {
@@ -137,9 +137,9 @@ class ResultHandler(
                 // The authority must match a FileProvider declared in the manifest; getUriForFile
                 // throws for an unknown authority or an uncovered path.
                 activity.cameraUri =
-                    FileProvider.getUriForFile(activity, "com.example.enhanceit.provider", File(file, "camera.jpg"))
-                PremiumUtils.beforeCameraLaunch()
-                activity.cameraLauncher.b(activity.cameraUri)
+                    FileProvider.getUriForFile(activity, "com.raltara.enhanceit.provider", File(file, "camera.jpg"))
+                PremiumUtils.markExternalLaunch()
+                activity.cameraLauncher.launch(activity.cameraUri)
             } catch (e: Exception) {
                 Toast.makeText(activity, activity.getString(R.string.no_permission_camera_msg), 0).show()
             }

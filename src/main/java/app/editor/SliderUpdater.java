@@ -2,12 +2,12 @@ package app.editor;
 
 public final class SliderUpdater
 implements Runnable {
-    public final EditState owner;
+    public final ImageEditSession owner;
     public final Integer[] values;
     public final int index;
     public final float value;
 
-    public SliderUpdater(EditState owner, Integer[] values, int index, float value) {
+    public SliderUpdater(ImageEditSession owner, Integer[] values, int index, float value) {
         this.owner = owner;
         this.values = values;
         this.index = index;

@@ -35,7 +35,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 0:
                 {
                     InfoActivity activity = (InfoActivity) target;
-                    PremiumUtils.showPremiumOffer(activity, "info-remove-ads");
+                    PremiumUtils.showPremium(activity, "info-remove-ads");
                     break;
                 }
             case 1:

@@ -9,6 +9,7 @@ import Oc.T0_2
 import Oc.W_2
 
 import app.editor.PremiumUtils
+import app.reporting.CrashReporter
 
 import Tc.D_2
 import Tc.q_2
@@ -359,14 +360,14 @@ object MiscUtils : K_2 {
                     val element = actionsRootObj.getJSONObject(keys[i])
                     val actionJsonString = element.toString()
                     val action =
-                        Gson().b(EnhanceAction::class.java, actionJsonString) as EnhanceAction?
+                        Gson().fromJson(actionJsonString, EnhanceAction::class.java) as EnhanceAction?
                     localActionList.put(keys[i], action)
                 }
 
                 // Assign the populated action list to the static field
                 EnhanceAction.enhanceActionList = localActionList
             } catch (ignored: JSONException) {
-                fe.a_2.a.d(ignored)
+                CrashReporter.getInstance().recordException(ignored)
             }
         }
 
@@ -386,11 +387,11 @@ object MiscUtils : K_2 {
                 superActionsVal
             }
 
-            EnhanceAction.superAction = Gson().b(EnhanceAction::class.java, json) as EnhanceAction?
+            EnhanceAction.superAction = Gson().fromJson(json, EnhanceAction::class.java) as EnhanceAction?
 
 
         } catch (e: Exception) {
-            fe.a_2.a.d(e)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 

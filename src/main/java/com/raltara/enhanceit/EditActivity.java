@@ -1,5 +1,6 @@
 package com.raltara.enhanceit;
 
+import app.blur.BlurSource;
 import app.editor.CancelHandler;
 import app.editor.DialogClickListener;
 import app.editor.DialogClickListener2;
@@ -21,9 +22,10 @@ import app.editor.MultiActionRunner;
 import app.editor.PremiumUtils;
 import app.editor.ProcessImageTask;
 import app.editor.DispatchTask;
-import app.editor.RedoTask;
+import app.editor.BackgroundActionRunner;
 import app.editor.ResetDialogClickListener;
-import app.editor.UndoTask;
+import app.editor.ImageTaskRunner;
+import app.features.FeatureGate;
 
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -38,6 +40,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -90,10 +93,11 @@ import o9.g_2;
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfDouble;
 import org.opencv.imgproc.Imgproc;
 
-import v1.I_2;
-import v1.U_2;
+import views.ViewSupport;
+import views.ViewAnimator;
 
 public class EditActivity extends AppCompatActivity {
     private static final int CROP_REQUEST = 69;
@@ -192,6 +196,12 @@ public class EditActivity extends AppCompatActivity {
     public ThumbnailAdapter filterAdapter = null;
     public boolean skipBackHandling = false;
     public SharedPreferences preferences = null;
+    public ViewGroup tabsLayout = null;
+    public View superButton = null;
+    public View superNativeButton = null;
+    public View downloadButton = null;
+    public View undoButton = null;
+    public View redoButton = null;
 
     /**
      * This clears the busy state, which also restores the save badge, and then reports the
@@ -199,25 +209,25 @@ public class EditActivity extends AppCompatActivity {
      */
     public static void showErrorAndRefresh(EditActivity editActivity) {
         editActivity.setBusy(false);
-        Snackbar.g(editActivity.rootView, editActivity.getString(R.string.error_saving), 0).h();
+        Snackbar.make(editActivity.rootView, editActivity.getString(R.string.error_saving), 0).show();
     }
 
     // The image counts as monochrome when channels 1 and 2 barely vary.
     public static boolean isMonochrome(Bitmap bitmap) {
         Mat mat = new Mat();
-        Utils.a(bitmap.copy(Bitmap.Config.RGB_565, true), mat);
-        Imgproc.a(mat, mat);
-        Kd.b_2 matChannels = new Kd.b_2();
-        Kd.b_2 matChannels2 = new Kd.b_2();
-        Core.c(mat, matChannels, matChannels2);
+        Utils.bitmapToMat(bitmap.copy(Bitmap.Config.RGB_565, true), mat);
+        Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGB2Lab);
+        MatOfDouble matChannels = new MatOfDouble();
+        MatOfDouble matChannels2 = new MatOfDouble();
+        Core.meanStdDev(mat, matChannels, matChannels2);
         // Both channels must stay under 3.0. A single varied channel makes the image count as
         // coloured.
-        return matChannels2.c(1)[0] < 3.0d && matChannels2.c(2)[0] < 3.0d;
+        return matChannels2.get(1, 0)[0] < 3.0d && matChannels2.get(2, 0)[0] < 3.0d;
     }
 
     public final void syncSwitches() {
-        this.colorSwitch.setChecked(this.imageProcessor.colorEnabled);
-        this.autoSwitch.setChecked(this.imageProcessor.autoEnabled);
+        this.colorSwitch.setChecked(this.imageProcessor.secondaryToggle);
+        this.autoSwitch.setChecked(this.imageProcessor.primaryToggle);
     }
 
     @Override
@@ -285,19 +295,25 @@ public class EditActivity extends AppCompatActivity {
         this.settingValueText = (TextView) findViewById(R.id.setting_value);
         this.undoProgress = (ProgressBar) findViewById(R.id.progress_undo);
         this.redoProgress = (ProgressBar) findViewById(R.id.progress_redo);
+        this.tabsLayout = (ViewGroup) findViewById(R.id.tabs_layout);
+        this.superButton = findViewById(R.id.super_button);
+        this.superNativeButton = findViewById(R.id.super_native_button);
+        this.downloadButton = findViewById(R.id.download_button);
+        this.undoButton = findViewById(R.id.undo_button);
+        this.redoButton = findViewById(R.id.redo_button);
         View topBar = findViewById(R.id.top_bar);
         int paddingTop = topBar.getPaddingTop();
         View root = this.rootView;
         // The top bar's padding is read once here and handed to the listener as its base value.
         EditInsetsListener editInsetsListener = new EditInsetsListener(this, topBar, paddingTop);
-        WeakHashMap<View, U_2> weakHashMap = I_2.a;
-        I_2.d_2.n(root, editInsetsListener);
+        WeakHashMap<View, ViewAnimator> weakHashMap = ViewSupport.animatorMap;
+        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(root, editInsetsListener);
         TextView textView = (TextView) findViewById(R.id.title);
         // One thread runs processing and save tasks strictly in submission order.
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
         BlurView blurView = (BlurView) findViewById(R.id.loading_blur);
-        blurView.a((ViewGroup) this.rootView, new fa.e_2(this)).b = 10.0f;
+        blurView.attach((ViewGroup) this.rootView, new BlurSource(this)).radius = 10.0f;
         // The session gets the low-memory flag when the device reports under 4 GB.
         this.imageProcessor = new ImageEditSession(this, this.imageView, blurView, ((EnhanceIt) getApplication()).deviceMemoryGb < 4.0d);
         Uri imageUri = Uri.parse(getIntent().getExtras().getString("imageUri"));
@@ -365,7 +381,7 @@ public class EditActivity extends AppCompatActivity {
             // it. Otherwise monochrome stays true and the colorize warning is never shown.
             if (this.superAllowed) {
                 monochrome = isMonochrome(bitmap);
-            } else if (Jd.a_2.a()) {
+            } else if (FeatureGate.isEnabled()) {
                 // superAllowed latches to true. Later calls here and in downloadEnhancedImage skip
                 // the check.
                 this.superAllowed = true;
@@ -377,17 +393,17 @@ public class EditActivity extends AppCompatActivity {
                 runEnhancementOrPremium();
                 return;
             }
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.f = params.a.getText(R.string.warning_colorize);
-            builder.d(this.currentAction.getColorizeWarningTitle());
-            builder.c(getString(this.currentAction.getColorizeWarningAction()).toUpperCase(), new EditDialogOkListener(this));
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            AlertController.AlertParams params = builder.P;
+            params.message = params.context.getText(R.string.warning_colorize);
+            builder.setTitle(this.currentAction.getColorizeWarningTitle());
+            builder.setPositiveButton(getString(this.currentAction.getColorizeWarningAction()).toUpperCase(), new EditDialogOkListener(this));
             String reenhanceText = getString(R.string.reenhance).toUpperCase();
             ResetDialogClickListener resetDialogClickListener = new ResetDialogClickListener(this);
-            params.i = reenhanceText;
-            params.j = resetDialogClickListener;
-            params.m = new EditDialogCancelListener(this);
-            builder.e();
+            params.negativeText = reenhanceText;
+            params.negativeListener = resetDialogClickListener;
+            params.onCancelListener = new EditDialogCancelListener(this);
+            builder.show();
             return;
         }
         runEnhancementOrPremium();
@@ -523,7 +539,7 @@ public class EditActivity extends AppCompatActivity {
             // The previous filter is recorded before selectedFilter is overwritten below. Moving
             // this after the assignment would record the new filter instead of the one to go back
             // to.
-            imageEditSession.refreshStatus(new Integer[]{Integer.valueOf(2131951659), Integer.valueOf(imageEditSession.selectedFilter)}, false);
+            imageEditSession.recordChange(new Integer[]{Integer.valueOf(2131951659), Integer.valueOf(imageEditSession.selectedFilter)}, false);
         }
         imageEditSession.selectedFilter = position;
         imageEditSession.progressView.setVisibility(0);
@@ -539,7 +555,7 @@ public class EditActivity extends AppCompatActivity {
         view.setVisibility(8);
         this.redoProgress.setVisibility(0);
         ImageEditSession imageEditSession = this.imageProcessor;
-        RedoTask redoTask = new RedoTask(imageEditSession, 0);
+        BackgroundActionRunner redoTask = new BackgroundActionRunner(imageEditSession, 0);
         imageEditSession.executor.execute(redoTask);
     }
 
@@ -616,7 +632,7 @@ public class EditActivity extends AppCompatActivity {
         view.setVisibility(8);
         this.undoProgress.setVisibility(0);
         ImageEditSession imageEditSession = this.imageProcessor;
-        UndoTask undoTask = new UndoTask(imageEditSession, 0);
+        ImageTaskRunner undoTask = new ImageTaskRunner(imageEditSession, 0);
         imageEditSession.executor.execute(undoTask);
     }
 
@@ -668,19 +684,19 @@ public class EditActivity extends AppCompatActivity {
             this.executor.execute(new ProcessImageTask(this, 0));
             return;
         }
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.f = params.a.getText(R.string.offline_title);
-        builder.d(R.string.offline_advice);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.P;
+        params.message = params.context.getText(R.string.offline_title);
+        builder.setTitle(R.string.offline_advice);
         DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(this, withTutorial);
-        params.i = params.a.getText(R.string.enhance_retry);
-        params.j = dialogConfirmListener;
-        builder.b(R.string.exit, new DialogClickListener(this, 0));
+        params.negativeText = params.context.getText(R.string.enhance_retry);
+        params.negativeListener = dialogConfirmListener;
+        builder.setPositiveButton(R.string.exit, new DialogClickListener(this, 0));
         HideUiOnClickListener hideUiOnClickListener = new HideUiOnClickListener(this);
-        params.k = params.a.getText(R.string.reenhance);
-        params.l = hideUiOnClickListener;
-        params.m = new CancelHandler(this, 1);
-        builder.e();
+        params.neutralText = params.context.getText(R.string.reenhance);
+        params.neutralListener = hideUiOnClickListener;
+        params.onCancelListener = new CancelHandler(this, 1);
+        builder.show();
     }
 
     /**
@@ -709,7 +725,7 @@ public class EditActivity extends AppCompatActivity {
             // before it is returned.
             if (this.superAllowed) {
                 decodeStream = BitmapUtils.blendWithMask(currentBitmap, decodeStream);
-            } else if (Jd.a_2.a()) {
+            } else if (FeatureGate.isEnabled()) {
                 this.superAllowed = true;
                 decodeStream = BitmapUtils.blendWithMask(currentBitmap, decodeStream);
             }
@@ -784,13 +800,12 @@ public class EditActivity extends AppCompatActivity {
             return;
         }
         TouchImageView touchImageView = this.imageView;
-        touchImageView.b = 1.0f;
-        touchImageView.f();
+        touchImageView.resetZoom();
         // The compare panel fades in only from INVISIBLE, so repeated previews don't replay the
         // animation.
         if (this.comparePanel.getVisibility() == 4) {
             this.comparePanel.setVisibility(0);
-            this.comparePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772017));
+            this.comparePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in));
         }
         if (this.currentAction.needsAdjustment()) {
             setAdjustMode(true);
@@ -991,12 +1006,12 @@ public class EditActivity extends AppCompatActivity {
         // Sizes other than the original need the 1440 super action. Without it a notice is shown
         // and the selection does not change.
         if (indexOfChild != 0 && !EnhanceAction.getSuperAction(this, 1440).isAvailable()) {
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.f = params.a.getText(R.string.new_releases_editing_only);
-            builder.d(R.string.advice);
-            builder.b(R.string.ok, new HideUiOnClickListenerB(this));
-            builder.e();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            AlertController.AlertParams params = builder.P;
+            params.message = params.context.getText(R.string.new_releases_editing_only);
+            builder.setTitle(R.string.advice);
+            builder.setPositiveButton(R.string.ok, new HideUiOnClickListenerB(this));
+            builder.show();
             return;
         }
         int previousResolution = this.selectedResolution;
@@ -1101,7 +1116,7 @@ public class EditActivity extends AppCompatActivity {
             instance = this;
             startActivity(createChooser);
         } else {
-            Snackbar.g(this.rootView, getString(R.string.error_sharing), 0).h();
+            Snackbar.make(this.rootView, getString(R.string.error_sharing), 0).show();
         }
     }
 
@@ -1116,13 +1131,7 @@ public class EditActivity extends AppCompatActivity {
         if (layoutManager != null) {
             this.styleAdapter.pageItemStates = new int[]{0, 0, 0, 0, 0, 0, 0};
             // Jump to the first item of the selected page.
-            layoutManager.i = EffectAdapter.pagePositions[indexOfChild];
-            layoutManager.j_3 = 0;
-            LinearLayoutManager.d_2 pendingState = layoutManager.k;
-            if (pendingState != null) {
-                pendingState.b = -1;
-            }
-            layoutManager.requestLayout();
+            layoutManager.scrollToPositionWithOffset(EffectAdapter.pagePositions[indexOfChild], 0);
         }
     }
 
@@ -1148,7 +1157,7 @@ public class EditActivity extends AppCompatActivity {
             // The indicator becomes INVISIBLE rather than GONE, so the item keeps its layout size.
             linearLayout.getChildAt(0).setVisibility(selected ? 0 : 4);
             ImageView icon = (ImageView) linearLayout.getChildAt(1);
-            icon.setColorFilter(j1.a_2.getColor(getApplicationContext(), selected ? 2131099723 : R.color.uncolor));
+            icon.setColorFilter(getApplicationContext().getColor(selected ? 2131099723 : R.color.uncolor));
             // Each menu item owns the tool row child at half its index; menu child 4 shows or
             // hides tool row child 2.
             View childAt = this.toolRowLayout.getChildAt(index / 2);
@@ -1177,7 +1186,7 @@ public class EditActivity extends AppCompatActivity {
             if (decodeStream == null) {
                 return null;
             }
-            int orientation = new N1.b_2(openInputStream).c();
+            int orientation = new ExifInterface(getContentResolver().openInputStream(uri)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             if (orientation != 2) {
                 if (orientation != 3) {
                     if (orientation != 4) {
@@ -1237,12 +1246,12 @@ public class EditActivity extends AppCompatActivity {
                 // the error text.
                 Throwable th = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
                 if (th != null) {
-                    androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                     String message = getString(R.string.crop_error) + th.getMessage();
-                    builder.a.f = message;
-                    builder.d(R.string.error);
-                    builder.b(R.string.ok, new DialogClickListener2(this, 0));
-                    builder.e();
+                    builder.P.message = message;
+                    builder.setTitle(R.string.error);
+                    builder.setPositiveButton(R.string.ok, new DialogClickListener2(this, 0));
+                    builder.show();
                 }
             }
             getCacheImageFile("inputCrop.jpg").delete();
@@ -1277,9 +1286,9 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        i.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
     }
 

@@ -16,10 +16,10 @@ import app.editor.EngineBridge;
 import app.editor.CameraPickAction;
 import app.editor.PremiumUtils;
 
-import actionbar.SupportActionBar;
-import activityresult.ResultLauncher;
-import resultcontracts.StartActivityContract;
-import resultcontracts.TakePictureContract;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -47,11 +47,11 @@ public class MainActivity extends PermissionActivity
 {
     public static final int defaultFlag = 0;
     public View clickTarget;
-    public ResultLauncher<Intent> editLauncher;
+    public ActivityResultLauncher<Intent> editLauncher;
     public ClipDrawable leftClip;
-    public ResultLauncher<Uri> cameraLauncher;
+    public ActivityResultLauncher<Uri> cameraLauncher;
     public Uri cameraUri;
-    public ResultLauncher<Intent> pickImageLauncher;
+    public ActivityResultLauncher<Intent> pickImageLauncher;
     public float dragOffset;
     public ImageView previewImage;
     public FrameLayout previewContainer;
@@ -106,9 +106,9 @@ public class MainActivity extends PermissionActivity
         }
         // All launchers are registered in onCreate, because the activity result API requires
         // registration before the activity is started.
-        this.pickImageLauncher = this.registerForActivityResult(new StartActivityContract(), new MultiCallback(this, 1));
-        this.cameraLauncher = this.registerForActivityResult(new TakePictureContract(), new ActionListener(this, 1));
-        this.editLauncher = this.registerForActivityResult(new StartActivityContract(), new ResultHandler(this, 1));
+        this.pickImageLauncher = this.registerForActivityResult(new StartActivityForResult(), new MultiCallback(this, 1));
+        this.cameraLauncher = this.registerForActivityResult(new TakePicture(), new ActionListener(this, 1));
+        this.editLauncher = this.registerForActivityResult(new StartActivityForResult(), new ResultHandler(this, 1));
         this.previewContainer = this.findViewById(2131362667);
         this.previewImage = this.findViewById(2131362668);
         this.previewImage.setOnTouchListener(new CompareSliderTouchListener(this));
@@ -140,7 +140,7 @@ public class MainActivity extends PermissionActivity
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        SupportActionBar actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -190,6 +190,6 @@ public class MainActivity extends PermissionActivity
     }
     
     public void subscribe(View view) {
-        PremiumUtils.openPaywall(this, "main-toolbar-crown-premium");
+        PremiumUtils.showPremium(this, "main-toolbar-crown-premium");
     }
 }

@@ -9,16 +9,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Switch;
 
-import b.b.c.d_2;
-import b.b.c.e_2;
-import b.b.c.p;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.editor.PremiumUtils;
 
 import ui.settings.listeners.AnnualSubscriptionListener;
 import ui.settings.listeners.LifetimePurchaseListener;
 import ui.settings.listeners.MonthlySubscriptionListener;
 import ui.settings.listeners.WatermarkSwitchListener;
 
-public class SettingsActivity extends e_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -33,10 +35,10 @@ public class SettingsActivity extends e_2 {
     public int watermarksDone = 0;
 
     public void onBackPressed() {
-        ExitHelper.beforeExit();
-        // Returns to FullscreenActivity and finishes, so this screen does not stay on the back
+        PremiumUtils.refresh(this);
+        // Returns to MainActivity and finishes, so this screen does not stay on the back
         // stack.
-        startActivity(new Intent(SettingsActivity.this, FullscreenActivity.class));
+        startActivity(new Intent(SettingsActivity.this, MainActivity.class));
         finish();
     }
 
@@ -46,13 +48,13 @@ public class SettingsActivity extends e_2 {
 
         setContentView(R.layout.activity_settings);
 
-        b.b.c.a_2 ab = p();
+        ActionBar ab = getSupportActionBar();
 
         String title = getString(R.string.settings);
 
-        ((p) ab).e.setTitle(title);
+        ab.setTitle(title);
 
-        ab.c(true);
+        ab.setDisplayHomeAsUpEnabled(true);
 
         prefs = this.getApplicationContext().getSharedPreferences("preferences", MODE_PRIVATE);
 
@@ -83,7 +85,7 @@ public class SettingsActivity extends e_2 {
             startActivity(infoIntent);
 
         } else if (id == android.R.id.home) {
-            startActivity(new Intent(SettingsActivity.this, FullscreenActivity.class));
+            startActivity(new Intent(SettingsActivity.this, MainActivity.class));
             finish();
         }
 
@@ -145,26 +147,26 @@ public class SettingsActivity extends e_2 {
     }
 
     public void subscribe(View view) {
-        d_2.a_2 builder = new d_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         String title = getString(R.string.premium_mes);
 
-        builder.a.f = title;
+        builder.P.title = title;
 
-        builder.a.d = getString(R.string.watermark_pre);
+        builder.P.message = getString(R.string.watermark_pre);
 
         //set three option buttons
         String month = (getString(R.string.monthly1) + ((EnhanceIt) getApplication()).monthlyPrice + " " + getString(R.string.monthly2)).toUpperCase();
-        builder.d(month, new MonthlySubscriptionListener(this));
+        builder.setPositiveButton(month, new MonthlySubscriptionListener(this));
 
         String annual = (getString(R.string.annual1) + ((EnhanceIt) getApplication()).annualPrice + " " + getString(R.string.annual2)).toUpperCase();
-        builder.b(annual, new AnnualSubscriptionListener(this));
+        builder.setNegativeButton(annual, new AnnualSubscriptionListener(this));
 
         String forever = (getString(R.string.forever) + ((EnhanceIt) getApplication()).foreverPrice + ")").toUpperCase();
-        builder.c(forever, new LifetimePurchaseListener(this));
+        builder.setNeutralButton(forever, new LifetimePurchaseListener(this));
 
         //create alert dialog
-        builder.e();
+        builder.show();
     }
 
     /**

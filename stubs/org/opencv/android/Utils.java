@@ -1,0 +1,50 @@
+// Stand-in for OpenCV's Android Utils: Bitmap <-> Mat conversion over the desktop OpenCV Mat.
+package org.opencv.android;
+
+import android.graphics.Bitmap;
+
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+
+public final class Utils {
+
+    /** Fills mat with the bitmap's pixels as RGBA CV_8UC4 (any bitmap config, unpremultiplied). */
+    public static void bitmapToMat(Bitmap bitmap, Mat mat) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] rgba = new byte[pixels.length * 4];
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            rgba[i * 4] = (byte) (p >> 16);
+            rgba[i * 4 + 1] = (byte) (p >> 8);
+            rgba[i * 4 + 2] = (byte) p;
+            rgba[i * 4 + 3] = (byte) (p >>> 24);
+        }
+        mat.create(height, width, CvType.CV_8UC4);
+        mat.put(0, 0, rgba);
+    }
+
+    /** Writes an 8-bit gray, RGB or RGBA mat of the bitmap's size into the mutable bitmap. */
+    public static void matToBitmap(Mat mat, Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int channels = mat.channels();
+        if (mat.cols() != width || mat.rows() != height || mat.depth() != CvType.CV_8U || channels == 2 || channels > 4) {
+            throw new IllegalArgumentException("Mat " + mat + " does not fit a " + width + "x" + height + " bitmap");
+        }
+        byte[] data = new byte[width * height * channels];
+        mat.get(0, 0, data);
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            int o = i * channels;
+            int r = data[o] & 0xFF;
+            int g = channels == 1 ? r : data[o + 1] & 0xFF;
+            int b = channels == 1 ? r : data[o + 2] & 0xFF;
+            int a = channels == 4 ? data[o + 3] & 0xFF : 0xFF;
+            pixels[i] = (a << 24) | (r << 16) | (g << 8) | b;
+        }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+    }
+}
