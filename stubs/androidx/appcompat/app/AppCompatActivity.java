@@ -26,6 +26,11 @@ public class AppCompatActivity extends Activity {
         return registration;
     }
 
+    // Only handed on to the premium helper stand-in.
+    public androidx.fragment.app.FragmentManager getSupportFragmentManager() {
+        return new androidx.fragment.app.FragmentManager();
+    }
+
     public ActionBar getSupportActionBar() {
         if (supportActionBar == null) {
             supportActionBar = new ActionBar(this);

@@ -9,6 +9,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
 
+import androidx.concurrent.futures.ResolvableCallFuture
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.impl.workers.ConstraintTrackingWorker
 

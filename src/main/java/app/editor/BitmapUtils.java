@@ -55,7 +55,8 @@ public final class BitmapUtils {
                 ColorAxes axes = lut.axes;
                 int step = lut.step;
                 // Each 0 to 255 channel is divided by step to get a LUT cell index, so with step
-                // 4, red 200 becomes 50. The axis order comes from the LUT's guessed axes.
+                // 8 (the 32-cell lut drawables), red 200 becomes 25. The axis order comes from the
+                // LUT's guessed axes.
                 int x = axes.isRedFirst() ? Color.red(color) / step : axes.isGreenFirst() ? Color.green(color) / step : Color.blue(color) / step;
                 int y = (axes.isRedSecond() ? Color.red(color) : axes.isGreenSecond() ? Color.green(color) : Color.blue(color)) / step;
                 int z = (axes.isRedThird() ? Color.red(color) : axes.isGreenThird() ? Color.green(color) : Color.blue(color)) / step;

@@ -64,7 +64,7 @@ public final class ForwardingCallback implements o9.g_2.c_2, r.a_2, mf1, i0.i_2,
         intent.setClass(activity.getApplicationContext(), PickerActivity.class);
         // The picker receives the current pixel width of clickTarget as "screenWidth".
         intent.putExtra("screenWidth", activity.clickTarget.getWidth());
-        activity.pickImageLauncher.b(intent);
+        activity.pickImageLauncher.launch(intent);
     }
 
     @Override

@@ -330,7 +330,7 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         if (this.tutorialBlur.getVisibility() == 0) {
-            HintAnimator.hideTutorial(this.tutorialBlur);
+            HintAnimator.hide(this.tutorialBlur);
         } else if (this.toolbarBlur.getVisibility() == 0) {
             // This marks the run as abandoned from back; runEnhancement clears the flag when the
             // next run starts.
@@ -656,7 +656,7 @@ public class EditActivity extends AppCompatActivity {
                     PremiumUtils.showPremium(this, "edit-premium-item");
                     return;
                 } else {
-                    HintAnimator.showTutorial(enhanceAction.getTut(), enhanceAction.getTut(), this.tutorialButtonText, this.tutorialHeadText, this.tutorialSubText, this.tutorialBodyText, this.tutorialTitleText, this.tutorialStepText, this, this.tutorialBlur, false);
+                    HintAnimator.showTutorialStep(enhanceAction.getTut(), enhanceAction.getTut(), this.tutorialButtonText, this.tutorialHeadText, this.tutorialSubText, this.tutorialBodyText, this.tutorialTitleText, this.tutorialStepText, this, this.tutorialBlur, false);
                     return;
                 }
             }
@@ -1122,16 +1122,16 @@ public class EditActivity extends AppCompatActivity {
 
     public void showTutorialsView(View view) {
         boolean secondTutorial = view.getId() == 2131362796;
-        HintAnimator.showTutorial(secondTutorial ? 0 : 5, secondTutorial ? 4 : 7, this.tutorialButtonText, this.tutorialHeadText, this.tutorialSubText, this.tutorialBodyText, this.tutorialTitleText, this.tutorialStepText, this, this.tutorialBlur, true);
+        HintAnimator.showTutorialStep(secondTutorial ? 0 : 5, secondTutorial ? 4 : 7, this.tutorialButtonText, this.tutorialHeadText, this.tutorialSubText, this.tutorialBodyText, this.tutorialTitleText, this.tutorialStepText, this, this.tutorialBlur, true);
     }
 
     public void stylePageSelected(View view) {
         int indexOfChild = ((LinearLayout) view.getParent()).indexOfChild(view);
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.styleRecycler.getLayoutManager();
         if (layoutManager != null) {
-            this.styleAdapter.pageItemStates = new int[]{0, 0, 0, 0, 0, 0, 0};
+            this.styleAdapter.bucketCounts = new int[]{0, 0, 0, 0, 0, 0, 0};
             // Jump to the first item of the selected page.
-            layoutManager.scrollToPositionWithOffset(EffectAdapter.pagePositions[indexOfChild], 0);
+            layoutManager.scrollToPositionWithOffset(EffectAdapter.bucketBounds[indexOfChild], 0);
         }
     }
 

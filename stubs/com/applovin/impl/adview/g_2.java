@@ -1,0 +1,5 @@
+// Plain stand-in for an obfuscated AppLovin SDK class; no job runs through it.
+package com.applovin.impl.adview;
+
+public class g_2 {
+}

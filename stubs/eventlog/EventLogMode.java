@@ -1,0 +1,6 @@
+// Plain stand-in for a debug event log's display mode; no job runs through it.
+package eventlog;
+
+public enum EventLogMode {
+    ANALYTICS
+}

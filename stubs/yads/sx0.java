@@ -1,0 +1,8 @@
+// Plain stand-in for an obfuscated Yandex ads SDK class; no job runs through it.
+package yads;
+
+public class sx0 {
+    public Object a(e73 value) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for an obfuscated Yandex ads class; no job runs through it.
+package yads;
+
+public interface xk3 {
+    boolean a(po2 value);
+}
