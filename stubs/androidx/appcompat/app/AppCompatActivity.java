@@ -28,7 +28,7 @@ public class AppCompatActivity extends Activity {
 
     // Only handed on to the premium helper stand-in.
     public androidx.fragment.app.FragmentManager getSupportFragmentManager() {
-        return new androidx.fragment.app.FragmentManager();
+        return new androidx.fragment.app.FragmentManager(this);
     }
 
     public ActionBar getSupportActionBar() {

@@ -25,25 +25,28 @@ public final class d_2 {
     }
 
     // Rating dialog.
-    public static void i(d_2 helper, Object fragmentManager, String tag, int flags) {
+    public static void i(d_2 helper, androidx.fragment.app.FragmentManager fragmentManager, String tag, int flags) {
+        notAvailable(fragmentManager.activity, "Rating is not available in this build.");
     }
 
     // Paywall.
     public void h(Activity activity) {
-        notAvailable(activity);
+        notAvailable(activity, PURCHASES);
     }
 
     // Purchase management.
     public void j(Activity activity) {
-        notAvailable(activity);
+        notAvailable(activity, PURCHASES);
     }
 
-    static void notAvailable(Context context) {
+    private static final String PURCHASES = "Purchases are not available in this build.";
+
+    static void notAvailable(Context context, String message) {
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            new AlertDialog.Builder(context).setMessage("Purchases are not available in this build.")
+            new AlertDialog.Builder(context).setMessage(message)
                     .setPositiveButton(android.R.string.ok, null).show();
         } else {
-            Toast.makeText(context, "Purchases are not available in this build.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -60,7 +63,7 @@ public final class d_2 {
 
         // Purchase flow.
         public void n(Context context) {
-            notAvailable(context);
+            notAvailable(context, PURCHASES);
         }
     }
 

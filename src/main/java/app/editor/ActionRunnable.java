@@ -97,9 +97,9 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    // Any failure, including a null cursor, shows the toast; the paths read so far
-                    // are still published below.
-                    Toast.makeText(pickerActivity.getApplicationContext(), pickerActivity.getString(R.string.could_not_open_gallery), Toast.LENGTH_SHORT).show();
+                    // Any failure, including a null cursor, shows the toast (on the main thread, as
+                    // a toast needs a looper); the paths read so far are still published below.
+                    handler.post(() -> Toast.makeText(pickerActivity.getApplicationContext(), pickerActivity.getString(R.string.could_not_open_gallery), Toast.LENGTH_SHORT).show());
                 } finally {
                     if (query != null) {
                         query.close();

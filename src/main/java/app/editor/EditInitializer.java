@@ -97,6 +97,8 @@ public final class EditInitializer {
             activity.imageProcessor.currentUri = activity.imageProcessor.originalUri = inputUri;
 
             BitmapUtils.setImageCompressed(activity.imageView, activity.imageProcessor.currentBitmap);
+            // A first full pass sets the image to save and share and enables their buttons.
+            activity.imageProcessor.startProcessing(true);
 
             activity.loadingProgress.setVisibility(View.GONE); // Hide processing overlay
             activity

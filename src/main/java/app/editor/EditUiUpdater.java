@@ -53,8 +53,8 @@ implements Runnable {
                     nTextResId = ownerState.lastAction;
                     Context context = ownerState.activity;
                     String text = "";
-                    // An id outside this list leaves text empty, so the placeholder is replaced
-                    // with nothing.
+                    // Any other step id (setting, filter, toggle, crop, super) is itself the
+                    // label's string id.
                     if (nTextResId != 2131886185) {
                         if (nTextResId != 2131886203) {
                             if (nTextResId != 2131886208) {
@@ -64,6 +64,7 @@ implements Runnable {
                                             if (nTextResId != 2131886288) {
                                                 if (nTextResId != 2131886658) {
                                                     if (nTextResId == 2131886688) text = context.getString(2131952327);
+                                                    else text = context.getString(nTextResId);
                                                 } else text = context.getString(2131952285);
                                             } else text = context.getString(2131951804);
                                         } else text = context.getString(2131951784);

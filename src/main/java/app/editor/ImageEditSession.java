@@ -153,8 +153,8 @@ public final class ImageEditSession {
             this.adjustStartValue = this.settingValues[index];
         }
         this.adjusting = !finalPass;
-        int before = (int) (this.adjustStartValue * 10.0f);
-        if (record && before != (int) (value * 10.0f)) {
+        int before = Math.round(this.adjustStartValue * 10.0f);
+        if (record && before != Math.round(value * 10.0f)) {
             recordChange(new Integer[]{settingIds.get(index), before}, false);
         }
         this.settingValues[index] = value;

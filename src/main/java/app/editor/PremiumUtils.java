@@ -2,6 +2,7 @@ package app.editor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.SharedPreferences;
 
 import com.raltara.enhanceit.EnhanceIt;
 import com.zipoapps.premiumhelper.d_2;
@@ -45,6 +46,9 @@ public final class PremiumUtils {
     public static void onImageSaved(Activity activity, int delayMs) {
     }
 
+    // A completed share is counted in the preferences.
     public static void onShareCompleted(Activity activity, int delayMs) {
+        SharedPreferences preferences = activity.getSharedPreferences("preferences", 0);
+        preferences.edit().putInt("sharesCompleted", preferences.getInt("sharesCompleted", 0) + 1).apply();
     }
 }

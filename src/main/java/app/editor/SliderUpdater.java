@@ -17,9 +17,8 @@ implements Runnable {
     @Override
     public final void run() {
         Integer settingId = values[0];
-        // The old value is kept times ten as an int, for example 2.37 becomes 23. Digits past the
-        // first decimal are dropped.
-        Integer scaledValue = (int)(owner.settingValues[index] * 10.0f);
+        // The old value is kept times ten as an int, rounded, so 0.29999995 (slider 0.3) becomes 3.
+        Integer scaledValue = Math.round(owner.settingValues[index] * 10.0f);
         // Recorded before applySetting, so the entry holds the value from before the change.
         owner.recordChange(new Integer[]{settingId, scaledValue}, true);
         owner.applySetting(index, value, false, true);

@@ -602,7 +602,7 @@ public class EditActivity extends AppCompatActivity {
             int maxValue = range[1];
             float value = this.imageProcessor.settingValues[this.selectedSettingIndex];
             this.progressSeekBar.setMax((maxValue - minValue) * scale);
-            this.progressSeekBar.setProgress((int) ((value - minValue) * scale));
+            this.progressSeekBar.setProgress(Math.round((value - minValue) * scale));
             this.settingTitle.setText(charSequence);
             String format = String.format(Locale.getDefault(), scale == 10 ? "%.1f" : "%.0f", Float.valueOf(value));
             this.settingValueText.setText(format);
@@ -618,7 +618,7 @@ public class EditActivity extends AppCompatActivity {
         if (this.selectedSettingIndex == index) {
             int[] range = ImageEditSession.settingRanges[index];
             int scale = range[3];
-            int progress = (int) ((this.imageProcessor.settingValues[index] - range[0]) * scale);
+            int progress = Math.round((this.imageProcessor.settingValues[index] - range[0]) * scale);
             this.progressSeekBar.setProgress(progress);
         }
     }

@@ -4,6 +4,7 @@ import app.helpers.MiscUtils;
 
 import app.editor.PremiumUtils;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public class EnhanceAction
         if (EnhanceAction.enhanceActionList == null) {
             return false;
         }
-        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(i, null);
+        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(((Activity) context).findViewById(i).getTag(), null);
         // A missing entry counts as needing the tutorial; only a found entry can turn it off.
         return enhanceAction == null || enhanceAction.hasToShowTut();
     }
@@ -113,7 +114,7 @@ public class EnhanceAction
         if (EnhanceAction.enhanceActionList == null) {
             return;
         }
-        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(n, null);
+        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(((Activity) context).findViewById(n).getTag(), null);
         if (enhanceAction != null) {
             enhanceAction.setShowTut(showTut);
         }
