@@ -13,16 +13,12 @@ import android.widget.Toast;
 
 public final class d_2 {
     private static final d_2 instance = new d_2();
-    private static volatile boolean paid;
+    // Always false in the app; only the tests' PaidState sets it.
+    static volatile boolean paid;
 
     public final Object J = new Object();
     public final Billing F = new Billing();
     public final Support E = new Support();
-
-    // Tests only: the app itself has no way to become paid.
-    public static void setPaid(boolean value) {
-        paid = value;
-    }
 
     // Rating dialog.
     public static void i(d_2 helper, androidx.fragment.app.FragmentManager fragmentManager, String tag, int flags) {

@@ -14,7 +14,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.sun.net.httpserver.HttpServer;
-import com.zipoapps.premiumhelper.d_2;
+import com.zipoapps.premiumhelper.PaidState;
 
 import java.io.*;
 import java.net.*;
@@ -56,7 +56,8 @@ public class EnhanceTest {
         if (fake != null) {
             fake.stop(0);
         }
-        d_2.setPaid(false);
+        PaidState.setPaid(false);
+        System.clearProperty("enhanceit.base_url_v1");
     }
 
     private static Bitmap photo(boolean colour) {
@@ -136,7 +137,7 @@ public class EnhanceTest {
         a.findViewById(R.id.tab_rescolit).performClick();
         assertTrue(message(0).contains("Purchases"));
         assertEquals(View.GONE, a.tutorialBlur.getVisibility());
-        d_2.setPaid(true);
+        PaidState.setPaid(true);
         int[] single = {R.id.tab_autoit, R.id.tab_deblurit, R.id.tab_restoreit, R.id.tab_rescolit, R.id.tab_colorizeit};
         for (int i = 0; i < single.length; i++) {
             tap(single[i]);
@@ -291,7 +292,7 @@ public class EnhanceTest {
 
     @Test
     public void requestUrlFromActionUrlAndALateResult() throws Exception {
-        d_2.setPaid(true);
+        PaidState.setPaid(true);
         fakeServer("/api/");
         open(false);
         tap(R.id.tab_colorizeit); // a grey photo: no warning

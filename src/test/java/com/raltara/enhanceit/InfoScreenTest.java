@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.editor.PremiumUtils;
 
-import com.zipoapps.premiumhelper.d_2;
+import com.zipoapps.premiumhelper.PaidState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ public class InfoScreenTest {
 
     @After
     public void tearDown() {
-        d_2.setPaid(false);
+        PaidState.setPaid(false);
         System.clearProperty("enhanceit.support_email");
     }
 
@@ -114,7 +114,7 @@ public class InfoScreenTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         assertFalse(PremiumUtils.isPremium());
 
-        d_2.setPaid(true);
+        PaidState.setPaid(true);
         main.pause().resume();
         edit.pause().resume();
         assertEquals(View.GONE, crown.getVisibility());

@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yalantis.ucrop.UCropActivity;
-import com.zipoapps.premiumhelper.d_2;
+import com.zipoapps.premiumhelper.PaidState;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -73,7 +73,7 @@ public class OutputTest {
 
     @After
     public void tearDown() {
-        d_2.setPaid(false);
+        PaidState.setPaid(false);
         EnhanceServer.stop();
     }
 
@@ -245,7 +245,7 @@ public class OutputTest {
         assertEquals(View.GONE, edit.saveButtonBadge.getVisibility());
         assertEquals(edit.getString(R.string.premium_needed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(media.rows.isEmpty());
-        d_2.setPaid(true);
+        PaidState.setPaid(true);
         save(edit, edit.formatOptionPng, edit.resolutionOptionFirst);
         waitFor(edit::isFinishing);
         EditActivity webp = open(400, 300);
