@@ -23,7 +23,6 @@ public class EnhanceIt extends Application {
     public String monthlyPrice = "";
     public String annualPrice = "";
     public String foreverPrice = "";
-    public Activity currentActivity;
 
     @Override
     public void onCreate() {
@@ -38,7 +37,6 @@ public class EnhanceIt extends Application {
     }
 
     public void registerActivity(Activity activity) {
-        currentActivity = activity;
         premium = PremiumUtils.isPremium();
     }
 }
