@@ -96,7 +96,7 @@ public class OutputTest {
     // The editor as MainActivity.handleSendIntent starts it, once loaded and ready to save.
     private static EditActivity open(Intent intent) throws Exception {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        waitFor(() -> edit.downloadButton.isClickable() && !edit.imageProcessor.processing);
+        waitFor(() -> edit.imageProcessor.resultBitmap != null && edit.downloadButton.isClickable() && !edit.imageProcessor.processing);
         return edit;
     }
 
