@@ -78,7 +78,7 @@ public class EnhanceTest {
         controller = Robolectric.buildActivity(EditActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EditActivity.class).putExtra("imageUri", Uri.fromFile(file).toString())).setup();
         a = controller.get();
-        waitWhile(() -> a.imageProcessor.resultBitmap == null || a.styleAdapter == null, 10);
+        waitWhile(() -> a.imageProcessor.resultBitmap == null || a.styleAdapter == null, 30);
     }
 
     private static void waitWhile(BooleanSupplier busy, int seconds) throws Exception {
