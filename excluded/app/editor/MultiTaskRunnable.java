@@ -38,10 +38,14 @@ public final class MultiTaskRunnable implements Runnable
                 // wait until no other save is running
                 while (true) {
                     // Polls every 50 ms. An interrupt is printed and the wait goes on, so the loop
-                    // ends only when isSaving is false.
+                    // ends only when isSaving is false. The flag is checked and set under one lock,
+                    // so other queued save tasks keep waiting until it is cleared below.
                     EditState state = (EditState) target;
-                    if (!state.isSaving) {
-                        break;
+                    synchronized (state) {
+                        if (!state.isSaving) {
+                            state.isSaving = true;
+                            break;
+                        }
                     }
                     try {
                         Thread.sleep(50L);
@@ -51,9 +55,6 @@ public final class MultiTaskRunnable implements Runnable
                 }
 
                 EditState editState = (EditState) target;
-                // Marks a save as running so other queued save tasks keep waiting until it is
-                // cleared below.
-                editState.isSaving = true;
                 String fileName = editState.createFileName();
                 Bitmap bitmap = (Bitmap) argument;
                 File outputFile = editState.activity.saveBitmapToFile(bitmap, true, fileName);

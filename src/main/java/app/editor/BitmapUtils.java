@@ -89,11 +89,17 @@ public final class BitmapUtils {
         Core.split(matC, arrayList);
         // Dropping the fourth entry and appending matB puts matB at index 3, so the list again has
         // four entries.
-        arrayList.remove(3);
+        ((Mat) arrayList.remove(3)).release();
 
         arrayList.add(matB);
         Core.merge(arrayList, matC);
         Utils.matToBitmap(matC, bitmapCopy);
+        // The native buffers are freed here rather than left to finalization.
+        matA.release();
+        matC.release();
+        for (Object channel : arrayList) {
+            ((Mat) channel).release();
+        }
         return bitmapCopy;
     }
 

@@ -96,10 +96,12 @@ public final class MultiActionRunner implements Runnable {
                } else {
                   stream = resolver.openOutputStream(uri);
                   if (stream == null) {
+                     resolver.delete(uri, null, null);
                      activity.mainHandler.post(new DeferredActionTask(activity, 0));
                   } else if (bitmap.compress(format, 100, stream)) {
                      activity.mainHandler.post(new MultiActionTask(activity, 0));
                   } else {
+                     resolver.delete(uri, null, null);
                      activity.mainHandler.post(new DeferredActionTask(activity, 0));
                   }
                }
@@ -128,8 +130,7 @@ public final class MultiActionRunner implements Runnable {
                if (file.exists() && !file.delete()) {
                   activity.mainHandler.post(new DeferredActionTask(activity, 0));
                } else {
-                  try {
-                     FileOutputStream output = new FileOutputStream(file);
+                  try (FileOutputStream output = new FileOutputStream(file)) {
                      boolean compressed = bitmap.compress(format, 100, output);
                      output.flush();
                      output.close();
@@ -140,9 +141,9 @@ public final class MultiActionRunner implements Runnable {
                      MediaScannerConnection.scanFile(context, paths, new String[]{mimeType}, null);
                      if (compressed) {
                         activity.mainHandler.post(new MultiActionTask(activity, 0));
+                     } else {
+                        activity.mainHandler.post(new DeferredActionTask(activity, 0));
                      }
-
-                     activity.mainHandler.post(new DeferredActionTask(activity, 0));
                   } catch (Exception e) {
                      e.printStackTrace();
                      activity.mainHandler.post(new DeferredActionTask(activity, 0));

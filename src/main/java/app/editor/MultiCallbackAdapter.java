@@ -8,7 +8,7 @@ import com.raltara.enhanceit.PickerActivity;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import results.ResultSource;
@@ -55,9 +55,10 @@ public final class MultiCallbackAdapter implements ResultSource.Listener, wy0, m
       PickerActivity picker = (PickerActivity)this.target;
       // Each call creates its own single-thread executor. The work runs off the calling thread and
       // is given a main-looper handler.
-      Executor executor = Executors.newSingleThreadExecutor();
+      ExecutorService executor = Executors.newSingleThreadExecutor();
       Handler handler = new Handler(Looper.getMainLooper());
       executor.execute(new ActionRunnable(0, picker, handler));
+      executor.shutdown();
    }
 
    @Override

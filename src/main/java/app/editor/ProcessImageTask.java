@@ -283,6 +283,9 @@ public final class ProcessImageTask implements Runnable {
                                             }
                                             // Set the bitmap in the list to be used for preview
                                             activity.resultBitmaps = bitmapList;
+                                            activity.mainHandler.post(
+                                                    new EditActivityTask(activity, 1));
+                                            return;
                                         }
                                     } else {
                                         CrashReporter.getInstance()
@@ -310,9 +313,8 @@ public final class ProcessImageTask implements Runnable {
                                     connection.disconnect();
                                 }
                             }
-                            // Every path above that did not return ends here: failed save,
-                            // non-200, exception, slot 0 never arriving, and a stored result. It
-                            // reports unless cancelled.
+                            // Every failure above ends here: failed save, non-200, exception and
+                            // slot 0 never arriving. It reports unless cancelled.
                             if (!activity.skipBackHandling) {
                                 CrashReporter.getInstance()
                                         .recordException(new Exception("Request timeout after 100 seconds"));
@@ -346,14 +348,16 @@ public final class ProcessImageTask implements Runnable {
                     // Wait until the edit session is idle
                     if (!u.processing && !u.adjusting) {
                         // Save the crop input and reserve the crop output file in the cache
-                        Uri inputUri =
-                                Uri.fromFile(activity.writeImageFile(u.sourceBitmap, true, "inputCrop.jpg"));
+                        File inputFile = activity.writeImageFile(u.sourceBitmap, true, "inputCrop.jpg");
                         // The extension follows hasAlpha, so transparent images keep their alpha
                         // in PNG.
-                        Uri outputUri =
-                                Uri.fromFile(
-                                        activity.getCacheImageFile(
-                                                "outputCrop" + (activity.imageProcessor.hasAlpha ? ".png" : ".jpg")));
+                        File outputFile =
+                                activity.getCacheImageFile(
+                                        "outputCrop" + (activity.imageProcessor.hasAlpha ? ".png" : ".jpg"));
+                        // Without a cache folder both files are null; the crop screen then
+                        // returns its error.
+                        Uri inputUri = inputFile == null ? null : Uri.fromFile(inputFile);
+                        Uri outputUri = outputFile == null ? null : Uri.fromFile(outputFile);
 
                         activity.mainHandler.post(
                                 new ActivityActionTask(

@@ -353,10 +353,10 @@ object MiscUtils : K_2 {
                 val actionsRootObj = actionsRoot.getJSONObject("actions")
 
                 // Iterate over the keys and populate the action list
-                for (i in 0..<actionsRootObj.length()) {
-                    // Keys are read in array order, one for each entry in "actions". A missing key
-                    // throws JSONException, which is logged and leaves enhanceActionList
-                    // unchanged.
+                for (i in 0..<minOf(actionsRootObj.length(), keys.size)) {
+                    // Keys are read in array order, one for each entry in "actions" up to the
+                    // keys known here. A missing key throws JSONException, which is logged and
+                    // leaves enhanceActionList unchanged.
                     val element = actionsRootObj.getJSONObject(keys[i])
                     val actionJsonString = element.toString()
                     val action =

@@ -323,7 +323,9 @@ public class EditActivity extends AppCompatActivity {
         } else {
             // The image loads on its own thread, separate from this.executor. A null URI goes
             // straight to the initializer.
-            Executors.newSingleThreadExecutor().execute(new DispatchTask(this, imageUri, editInitializer, 0));
+            ExecutorService loader = Executors.newSingleThreadExecutor();
+            loader.execute(new DispatchTask(this, imageUri, editInitializer, 0));
+            loader.shutdown();
         }
     }
 
@@ -686,8 +688,8 @@ public class EditActivity extends AppCompatActivity {
         }
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         AlertController.AlertParams params = builder.P;
-        params.message = params.context.getText(R.string.offline_title);
-        builder.setTitle(R.string.offline_advice);
+        params.message = params.context.getText(R.string.offline_advice);
+        builder.setTitle(R.string.offline_title);
         DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(this, withTutorial);
         params.negativeText = params.context.getText(R.string.enhance_retry);
         params.negativeListener = dialogConfirmListener;
@@ -1183,10 +1185,13 @@ public class EditActivity extends AppCompatActivity {
         try {
             InputStream openInputStream = getContentResolver().openInputStream(uri);
             Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
+            openInputStream.close();
             if (decodeStream == null) {
                 return null;
             }
-            int orientation = new ExifInterface(getContentResolver().openInputStream(uri)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            InputStream exifStream = getContentResolver().openInputStream(uri);
+            int orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            exifStream.close();
             if (orientation != 2) {
                 if (orientation != 3) {
                     if (orientation != 4) {
@@ -1254,7 +1259,10 @@ public class EditActivity extends AppCompatActivity {
                     builder.show();
                 }
             }
-            getCacheImageFile("inputCrop.jpg").delete();
+            File inputCrop = getCacheImageFile("inputCrop.jpg");
+            if (inputCrop != null) {
+                inputCrop.delete();
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

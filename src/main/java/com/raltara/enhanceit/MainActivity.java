@@ -37,7 +37,7 @@ import android.widget.ImageView;
 import botX.ActivityHook;
 
 import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import views.ViewAnimator;
@@ -117,10 +117,11 @@ public class MainActivity extends PermissionActivity
 
         // Each onCreate creates its own executor. The dispatcher also gets a handler bound to the
         // main looper.
-        Executor service = Executors.newSingleThreadExecutor();
+        ExecutorService service = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
         service.execute(new DeferredActionDispatcher(1, this, mainThreadHandler));
+        service.shutdown();
 
         this.clickTarget.setOnClickListener(new ClickDispatcher2(this, 0));
         // This must follow the editLauncher assignment, because handling a shared image launches

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -178,6 +179,8 @@ public class EnhanceTest {
         assertEquals(a.getString(R.string.result3), a.adjustTitle.getText().toString());
         adjust(true);
         assertEquals(EnhanceAction.ACTION_PICTURIZE, lastStep());
+        // Results that all arrived are shown without a timeout report.
+        assertTrue(ShadowLog.getLogsForTag("CrashReporter").isEmpty());
     }
 
     @Test
@@ -188,7 +191,8 @@ public class EnhanceTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         a.findViewById(R.id.tab_autoit).performClick();
-        assertEquals(a.getString(R.string.offline_title), message(0));
+        assertEquals(a.getString(R.string.offline_advice), message(0));
+        assertEquals(a.getString(R.string.offline_title), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         assertEquals(View.GONE, a.tutorialBlur.getVisibility());
         shadowOf(connectivity).setActiveNetworkInfo(online);
         message(AlertDialog.BUTTON_NEGATIVE); // retry: the tap's way again, to the first-run hint

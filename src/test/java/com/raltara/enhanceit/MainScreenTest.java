@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +61,24 @@ public class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         assertEquals(View.VISIBLE, launch().findViewById(2131361989).getVisibility());
+    }
+
+    @Test
+    public void storedActionsWithAnEntryAddedLaterStillLoad() throws Exception {
+        JSONObject stored;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("enhance_actions.json")) {
+            stored = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        stored.getJSONObject("actions").put("newBtn", stored.getJSONObject("actions").getJSONObject("autoBtn"));
+        System.setProperty("enhanceit.enhance_actions_json_v1", stored.toString());
+        EnhanceAction.enhanceActionList = null;
+        try {
+            MainActivity activity = launch();
+            assertEquals(9, EnhanceAction.enhanceActionList.size());
+            assertNotNull(EnhanceAction.getAction(activity, "stylesList"));
+        } finally {
+            System.clearProperty("enhanceit.enhance_actions_json_v1");
+            EnhanceAction.enhanceActionList = null;
+        }
     }
 }

@@ -2,10 +2,12 @@ package com.raltara.enhanceit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -18,6 +20,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,6 +33,7 @@ import com.zipoapps.premiumhelper.PaidState;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.EnhanceServer;
 
@@ -168,6 +174,17 @@ public class OutputTest {
         assertTrue(message.startsWith(edit.getString(R.string.crop_error)));
         assertEquals(before, edit.imageProcessor.resultBitmap);
         assertTrue(edit.imageProcessor.undoStack.isEmpty());
+        // When the cache's images folder can't be made, the crop gets no files and returns its error.
+        File images = new File(app.getCacheDir(), "images");
+        for (File file : images.listFiles()) {
+            file.delete();
+        }
+        images.delete();
+        Files.createSymbolicLink(images.toPath(), new File(images, "gone").toPath());
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(UCropActivity.RESULT_ERROR, crop(edit, startCrop(edit), true));
+        assertNotSame(shown, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(edit.getString(R.string.crop_error)));
     }
 
     @Test
@@ -193,6 +210,24 @@ public class OutputTest {
         shadowOf(main).receiveResult(started, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertTrue(shows(main, R.string.imageSaved));
+    }
+
+    @Test
+    public void saveBelowApi29WritesThePictureFileAndReportsOnlySuccess() throws Exception {
+        EditActivity edit = open(400, 300);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            save(edit, edit.formatOptionJpeg, edit.resolutionOptionFirst);
+            edit.executor.submit(() -> { }).get();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(edit.isFinishing());
+        assertFalse(shows(edit, R.string.error_saving));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Pixelwright/Enhance it").listFiles();
+        assertEquals("image/jpeg 400x300", image(saved[0]));
     }
 
     @Test
