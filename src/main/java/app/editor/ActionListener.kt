@@ -14,6 +14,7 @@ import com.applovin.mediation.adapter.MaxAdapter
 import com.raltara.enhanceit.EditActivity
 import com.raltara.enhanceit.MainActivity
 
+import com.raltara.enhanceit.R
 import yads.ph3
 import yads.uh3
 import yads.yj2
@@ -52,10 +53,10 @@ class ActionListener(
         // nothing.
         if (show) {
             permissionRequester.c(
-                activity.getString(2131952225),
-                activity.getString(2131952226),
-                activity.getString(2131951941),
-                activity.getString(2131951980)
+                activity.getString(R.string.permission_title),
+                activity.getString(R.string.permission_message),
+                activity.getString(R.string.permission_settings),
+                activity.getString(R.string.permission_cancel)
             )
         }
     }

@@ -9,6 +9,7 @@ import androidx.profileinstaller.ProfileInstaller;
 
 import com.raltara.enhanceit.EditActivity;
 
+import com.raltara.enhanceit.R;
 import java.util.ArrayList;
 
 import app.dispatch.BitmapStepTask;
@@ -57,11 +58,11 @@ public final class BackgroundActionRunner implements Runnable {
                   float value = (float)step[1].intValue() / 10.0F;
                   int index = session.settingIds.indexOf(step[0]);
                   handler.post(new SliderUpdater(session, step, index, value));
-               } else if (step[0] == 2131952369) {
+               } else if (step[0] == R.string.setting_bw) {
                   handler.post(new DispatchRunnable2(0, session, step));
-               } else if (step[0] == 2131952374) {
+               } else if (step[0] == R.string.no_faces) {
                   handler.post(new DispatchRunnable(0, session, step));
-               } else if (step[0] == 2131951659) {
+               } else if (step[0] == R.string.action_filter) {
                   handler.post(new history.HistoryTask(1, session, step));
                }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.raltara.enhanceit.EnhanceIt;
 import com.raltara.enhanceit.MainActivity;
+import com.raltara.enhanceit.R;
 
 /**
  * Sets up the split background once the preview has been laid out, because view sizes are zero
@@ -49,7 +50,7 @@ public final class BackgroundLayoutListener implements ViewTreeObserver.OnGlobal
 
         int backgroundId = activity.getResources().getIdentifier("fondo" + backgroundIndex + suffix, "drawable", activity.getPackageName());
         int blurId = activity.getResources().getIdentifier("fondo" + backgroundIndex + "blur" + suffix, "drawable", activity.getPackageName());
-        ImageView leftImage = (ImageView)activity.findViewById(2131362181);
+        ImageView leftImage = (ImageView)activity.findViewById(R.id.background_image);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         Bitmap background = BitmapFactory.decodeResource(activity.getResources(), backgroundId, options);
@@ -57,7 +58,7 @@ public final class BackgroundLayoutListener implements ViewTreeObserver.OnGlobal
         BitmapDrawable backgroundDrawable = new BitmapDrawable(activity.getResources(), background);
         BitmapDrawable blurredDrawable = new BitmapDrawable(activity.getResources(), blurred);
         activity.leftClip = new ClipDrawable(backgroundDrawable, 8388613, 1);
-        ImageView rightImage = (ImageView)activity.findViewById(2131362182);
+        ImageView rightImage = (ImageView)activity.findViewById(R.id.background_blur_image);
         activity.rightClip = new ClipDrawable(blurredDrawable, 8388611, 1);
         leftImage.setImageDrawable(activity.leftClip);
         rightImage.setImageDrawable(activity.rightClip);

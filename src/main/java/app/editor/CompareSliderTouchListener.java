@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.raltara.enhanceit.MainActivity;
+import com.raltara.enhanceit.R;
 
 public final class CompareSliderTouchListener implements View.OnTouchListener {
     public final MainActivity activity;
@@ -16,9 +17,9 @@ public final class CompareSliderTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MainActivity activity = this.activity;
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.previewImage.setImageResource(2131231443);
+            activity.previewImage.setImageResource(R.drawable.slider_handle_pressed);
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            activity.previewImage.setImageResource(2131231442);
+            activity.previewImage.setImageResource(R.drawable.slider_handle);
         } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             float rawX = motionEvent.getRawX();
             activity.previewContainer.setX(rawX);

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.raltara.enhanceit.MainActivity;
 
+import com.raltara.enhanceit.R;
 import io.appmetrica.analytics.idsync.internal.model.RequestConfig;
 import io.appmetrica.analytics.impl.ig;
 import io.appmetrica.analytics.impl.jg;
@@ -51,7 +52,7 @@ public final class DeferredActionDispatcher implements Runnable {
          // This mirrors DeferredActionRunnable case 0 with the roles swapped. It records the
          // primary toggle for redo, flips the secondary toggle, and restores the primary toggle
          // from step[1].
-         step[0] = 2131952374;
+         step[0] = R.string.no_faces;
          int stored;
          if (session.primaryToggle) {
             stored = 1;

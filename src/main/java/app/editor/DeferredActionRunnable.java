@@ -2,6 +2,7 @@ package app.editor;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 
+import com.raltara.enhanceit.R;
 import io.appmetrica.analytics.billinginterface.internal.ProductInfo;
 
 public final class DeferredActionRunnable implements Runnable {
@@ -25,7 +26,7 @@ public final class DeferredActionRunnable implements Runnable {
          // Undoes a toggle step. It records the secondary toggle as 1 or 0 for redo, flips the
          // primary toggle, and restores the secondary toggle from step[1].
          Integer[] step = new Integer[2];
-         step[0] = 2131952369;
+         step[0] = R.string.setting_bw;
          int stored;
          if (session.secondaryToggle) {
             stored = 1;

@@ -10,6 +10,7 @@ import com.applovin.impl.l8_2;
 import com.applovin.impl.sdk.utils.ImageViewUtils;
 import com.applovin.impl.w1_2;
 
+import com.raltara.enhanceit.R;
 import java.util.Map;
 
 import yads.cl;
@@ -48,7 +49,7 @@ public final class DispatchRunnable2 implements Runnable
                 Integer[] entry;
                 // Records the current secondary state as 1 or 0 before anything changes, so it can
                 // be restored later.
-                entry = new Integer[]{2131952369, state.secondaryToggle ? 1 : 0};
+                entry = new Integer[]{R.string.setting_bw, state.secondaryToggle ? 1 : 0};
                 state.recordChange(entry, true);
                 // Flips optionEnabled. The secondary option then comes from argument[1], where 1
                 // means enabled and any other value disabled.

@@ -3,6 +3,7 @@ package app.editor;
 import android.app.AlertDialog;
 
 import com.raltara.enhanceit.EditActivity;
+import com.raltara.enhanceit.R;
 
 public final class EditActivityTask implements Runnable
 {
@@ -29,8 +30,8 @@ public final class EditActivityTask implements Runnable
                 activity.skipBackHandling = true;
                 activity.resetResults();
                 activity.showResultPreview(false);
-                builder.setMessage(activity.getString(2131952338));
-                builder.setPositiveButton(activity.getString(2131951643), new NoOpDialogClickListener());
+                builder.setMessage(activity.getString(R.string.premium_needed));
+                builder.setPositiveButton(activity.getString(R.string.accept), new NoOpDialogClickListener());
                 builder.setOnCancelListener(new CancelHandler(activity, 0)).show();
                 break;
             default:

@@ -22,6 +22,7 @@ import app.helpers.MiscUtils;
 import com.raltara.enhanceit.EditActivity;
 import com.raltara.enhanceit.EnhanceAction;
 import com.raltara.enhanceit.EnhanceIt;
+import com.raltara.enhanceit.R;
 import com.raltara.enhanceit.ThumbnailAdapter;
 
 /**
@@ -163,7 +164,7 @@ public final class EditInitializer {
 
             // Slot 0 carries no bitmap, and its label is not included in largestTextWidth.
             thumbnails[0] =
-                    new ThumbnailAdapter.ThumbnailItem(activity.getString(2131952049), null);
+                    new ThumbnailAdapter.ThumbnailItem(activity.getString(R.string.original), null);
             activity.filterAdapter =
                     new ThumbnailAdapter(thumbnails, largestTextWidth, activity.getApplicationContext());
 
@@ -176,14 +177,14 @@ public final class EditInitializer {
         // This runs on the failed-load path as well.
         BitmapUtils.hideSystemUi(activity.rootView);
 
-        ((RelativeLayout) activity.findViewById(2131362580))
+        ((RelativeLayout) activity.findViewById(R.id.edit_content))
                 .getLayoutTransition()
                 .enableTransitionType(LayoutTransition.CHANGING);
         // getLayoutTransition() returns null unless the container declares layout transitions, so
         // these three views must have one.
         activity.tabsLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
-        ((LinearLayout) activity.findViewById(2131362610))
+        ((LinearLayout) activity.findViewById(R.id.settings_panel))
                 .getLayoutTransition()
                 .enableTransitionType(LayoutTransition.CHANGING);
 
@@ -255,9 +256,9 @@ public final class EditInitializer {
                             .available;
             activity.superButton.setAlpha(superAllowed ? 1f : 0.5f);
             activity.superNativeButton.setAlpha(superAllowed ? 1f : 0.5f);
-            activity.findViewById(2131362295).setVisibility(superAllowed ? View.GONE : View.VISIBLE);
+            activity.findViewById(R.id.super_unavailable).setVisibility(superAllowed ? View.GONE : View.VISIBLE);
             activity
-                    .findViewById(2131362301)
+                    .findViewById(R.id.super_unavailable_large)
                     .setVisibility(superAllowed ? View.GONE : View.VISIBLE);
 
             activity.superLockIcon.setAlpha(superAllowed ? 1f : 0);
@@ -288,11 +289,11 @@ public final class EditInitializer {
         // Hide these views for premium users
         if (PremiumUtils.isPremium()) {
             // GONE hides these views regardless of the alpha values set above.
-            activity.findViewById(2131361927).setVisibility(View.GONE);
-            activity.findViewById(2131362578).setVisibility(View.GONE);
-            activity.findViewById(2131362585).setVisibility(View.GONE);
-            activity.findViewById(2131362527).setVisibility(View.GONE);
-            activity.findViewById(2131362850).setVisibility(View.GONE);
+            activity.findViewById(R.id.badge_premium).setVisibility(View.GONE);
+            activity.findViewById(R.id.crown_rescol).setVisibility(View.GONE);
+            activity.findViewById(R.id.crown_restore).setVisibility(View.GONE);
+            activity.findViewById(R.id.lock_png).setVisibility(View.GONE);
+            activity.findViewById(R.id.lock_webp).setVisibility(View.GONE);
             activity.superLockIcon.setVisibility(View.GONE);
             activity.superLockIconLarge.setVisibility(View.GONE);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import com.raltara.enhanceit.R;
 import io.appmetrica.analytics.impl.Tb_2;
 
 /**
@@ -63,20 +64,20 @@ implements Runnable {
                                         if (nTextResId != 2131886257) {
                                             if (nTextResId != 2131886288) {
                                                 if (nTextResId != 2131886658) {
-                                                    if (nTextResId == 2131886688) text = context.getString(2131952327);
+                                                    if (nTextResId == 2131886688) text = context.getString(R.string.title_restore);
                                                     else text = context.getString(nTextResId);
-                                                } else text = context.getString(2131952285);
-                                            } else text = context.getString(2131951804);
-                                        } else text = context.getString(2131951784);
-                                    } else text = context.getString(2131951772);
-                                } else text = context.getString(2131951734);
-                            } else text = context.getString(2131951730);
-                        } else text = context.getString(2131951725);
-                    } else text = context.getString(2131951694);
+                                                } else text = context.getString(R.string.title_picturize);
+                                            } else text = context.getString(R.string.title_light);
+                                        } else text = context.getString(R.string.title_denoise);
+                                    } else text = context.getString(R.string.title_deblur);
+                                } else text = context.getString(R.string.title_colorize);
+                            } else text = context.getString(R.string.title_rescol);
+                        } else text = context.getString(R.string.title_color);
+                    } else text = context.getString(R.string.title_auto);
 
                     // Resolution settings get a prefix word before the label and replace the
                     // quoted placeholder, quote marks included.
-                    boolean isResolution = ImageEditSession.isSettingAction(ownerState.lastAction) || ownerState.lastAction == 2131951659;
+                    boolean isResolution = ImageEditSession.isSettingAction(ownerState.lastAction) || ownerState.lastAction == R.string.action_filter;
 
                     // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the
                     // window take touches again.
@@ -87,9 +88,9 @@ implements Runnable {
 
                     if (undoVisible != 0 || redoVisible != 0) {
                         // If both spinners are visible, the undo message and undo button win.
-                        String message = ownerState.activity.getString(undoVisible != 0 ? 2131951661 : 2131951660);
+                        String message = ownerState.activity.getString(undoVisible != 0 ? R.string.action_undone : R.string.action_redone);
                         if (isResolution) {
-                            message = message.replace("\"xxxxxxxx\"", ownerState.activity.getString(2131951657) + " " + text);
+                            message = message.replace("\"xxxxxxxx\"", ownerState.activity.getString(R.string.adjustment) + " " + text);
                         } else {
                             message = message.replace("xxxxxxxx", text);
                         }

@@ -50,8 +50,8 @@ public final class HintAnimator {
         tv5.setText(tutorial ? R.string.dialog_skip : R.string.dialog_close);
         tv4.setText(tutorial ? step == totalSteps ? R.string.dialog_finish : R.string.dialog_next : R.string.dialog_apply);
         // Steps 0 and 6 keep these default images.
-        int afterRes = 2131231450;
-        int beforeRes = 2131231449;
+        int afterRes = R.drawable.hint_auto_after;
+        int beforeRes = R.drawable.hint_auto_before;
         String dots = "";
         String title;
         String description;
@@ -66,56 +66,56 @@ public final class HintAnimator {
             case 1:
                 title = activity.getString(R.string.effects_tutorial_title_2);
                 description = activity.getString(R.string.effects_tutorial_desc_2);
-                hint = activity.getString(2131951785);
-                beforeRes = 2131231457;
-                afterRes = 2131231458;
+                hint = activity.getString(R.string.hint_denoise);
+                beforeRes = R.drawable.hint_denoise_before;
+                afterRes = R.drawable.hint_denoise_after;
                 dots = "○    ●    ○    ○    ○";
                 break;
             case 2:
                 title = activity.getString(R.string.effects_tutorial_title_3);
                 description = activity.getString(R.string.effects_tutorial_desc_3);
-                hint = activity.getString(2131951773);
-                beforeRes = 2131231455;
-                afterRes = 2131231456;
+                hint = activity.getString(R.string.hint_deblur);
+                beforeRes = R.drawable.hint_deblur_before;
+                afterRes = R.drawable.hint_deblur_after;
                 dots = "○    ○    ●    ○    ○";
                 break;
             case 3:
                 title = activity.getString(R.string.effects_tutorial_title_4);
                 description = activity.getString(R.string.effects_tutorial_desc_4);
-                hint = activity.getString(2131951726);
-                beforeRes = 2131231451;
-                afterRes = 2131231452;
+                hint = activity.getString(R.string.hint_color);
+                beforeRes = R.drawable.hint_color_before;
+                afterRes = R.drawable.hint_color_after;
                 dots = "○    ○    ○    ●    ○";
                 break;
             case 4:
                 title = activity.getString(R.string.effects_tutorial_title_5);
                 description = activity.getString(R.string.effects_tutorial_desc_5);
-                hint = activity.getString(2131951805);
-                beforeRes = 2131231459;
-                afterRes = 2131231460;
+                hint = activity.getString(R.string.hint_light);
+                beforeRes = R.drawable.hint_light_before;
+                afterRes = R.drawable.hint_light_after;
                 dots = "○    ○    ○    ○    ●";
                 break;
             case 5:
                 title = activity.getString(R.string.effects_tutorial_title_6);
                 description = activity.getString(R.string.effects_tutorial_desc_6);
-                hint = activity.getString(2131951731);
-                beforeRes = 2131231463;
-                afterRes = 2131231464;
+                hint = activity.getString(R.string.hint_rescol);
+                beforeRes = R.drawable.hint_rescol_before;
+                afterRes = R.drawable.hint_rescol_after;
                 // Steps 5 to 7 use their own three-dot sequence instead of the five-dot one.
                 dots = "●    ○    ○";
                 break;
             case 6:
                 title = activity.getString(R.string.effects_tutorial_title_7);
                 description = activity.getString(R.string.effects_tutorial_desc_7);
-                hint = activity.getString(2131952328);
+                hint = activity.getString(R.string.hint_restore);
                 dots = "○    ●    ○";
                 break;
             case 7:
                 title = activity.getString(R.string.effects_tutorial_title_8);
                 description = activity.getString(R.string.effects_tutorial_desc_8);
-                hint = activity.getString(2131951735);
-                beforeRes = 2131231453;
-                afterRes = 2131231454;
+                hint = activity.getString(R.string.hint_colorize);
+                beforeRes = R.drawable.hint_colorize_before;
+                afterRes = R.drawable.hint_colorize_after;
                 dots = "○    ○    ●";
                 break;
             // Step 8 leaves dots empty, and dots are written to tv0 only in tutorial mode.
@@ -123,8 +123,8 @@ public final class HintAnimator {
                 title = activity.getString(R.string.magic_effects_tutorial_title_1);
                 description = activity.getString(R.string.magic_effects_tutorial_desc_1);
                 hint = activity.getString(R.string.magic_effects_tutorial_hint_1);
-                afterRes = 2131231462;
-                beforeRes = 2131231461;
+                afterRes = R.drawable.hint_styles_after;
+                beforeRes = R.drawable.hint_styles_before;
                 break;
             default:
                 title = "";

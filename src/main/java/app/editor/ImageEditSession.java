@@ -11,6 +11,7 @@ import com.ortiz.touchview.TouchImageView;
 import com.raltara.enhanceit.EditActivity;
 import com.raltara.enhanceit.EnhanceAction;
 
+import com.raltara.enhanceit.R;
 import eightbitlab.com.blurview.BlurView;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public final class ImageEditSession {
     public final float[] settingValues = new float[settingRanges.length];
     /** Filter list position: 0 is no filter, position p is LUT p - 1. */
     public int selectedFilter;
-    /** Black-and-white (step 2131952369) and sepia (step 2131952374); at most one is on. */
+    /** Black-and-white (step R.string.setting_bw) and sepia (step R.string.no_faces); at most one is on. */
     public boolean primaryToggle;
     public boolean secondaryToggle;
     /** Set while a processing request is pending; EditUiUpdater clears it. */

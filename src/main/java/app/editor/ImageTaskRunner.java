@@ -8,6 +8,7 @@ import com.applovin.impl.l4_2;
 import com.raltara.enhanceit.EditActivity;
 import com.raltara.enhanceit.MainActivity;
 
+import com.raltara.enhanceit.R;
 import java.util.ArrayList;
 
 import yads.ob3;
@@ -62,11 +63,11 @@ public final class ImageTaskRunner implements Runnable {
                   float value = (float)step[1].intValue() / 10.0F;
                   int index = session.settingIds.indexOf(step[0]);
                   handler.post(new ApplyLevelTask(session, step, index, value));
-               } else if (step[0] == 2131952369) {
+               } else if (step[0] == R.string.setting_bw) {
                   handler.post(new DeferredActionRunnable(0, session, step));
-               } else if (step[0] == 2131952374) {
+               } else if (step[0] == R.string.no_faces) {
                   handler.post(new DeferredActionDispatcher(0, session, step));
-               } else if (step[0] == 2131951659) {
+               } else if (step[0] == R.string.action_filter) {
                   handler.post(new steps.StepTask(4, session, step));
                }
 
@@ -84,7 +85,7 @@ public final class ImageTaskRunner implements Runnable {
          int flag = MainActivity.defaultFlag;
          MainActivity activity = (MainActivity)this.target;
          // Visibility 8 is View.GONE.
-         activity.findViewById(2131362537).setVisibility(8);
+         activity.findViewById(R.id.splash_overlay).setVisibility(8);
          return;
       }
       case 2: {

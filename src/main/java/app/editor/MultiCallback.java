@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.raltara.enhanceit.EditActivity;
 import com.raltara.enhanceit.MainActivity;
+import com.raltara.enhanceit.R;
 import com.yandex.div.core.view2.divs.tabs.DivTabsAdapter;
 import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi;
 
@@ -75,7 +76,7 @@ public final class MultiCallback implements o9.g_2.a_2, ActivityResultCallback, 
         List permissions = (List) list;
         Context context = (PermissionActivity) target;
         // The three strings are passed in this order to d() of the requester.
-        permissionRequester.d(context.getString(2131952225), context.getString(2131952226), context.getString(2131952214));
+        permissionRequester.d(context.getString(R.string.permission_title), context.getString(R.string.permission_message), context.getString(R.string.permission_continue));
     }
 
     @Override

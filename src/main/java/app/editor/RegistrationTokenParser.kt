@@ -10,6 +10,7 @@ import androidx.preference.Preference
 import com.applovin.impl.h5_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.raltara.enhanceit.R
 import com.yandex.div.core.view2.divs.tabs.DivTabsBinder
 import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi
 
@@ -84,9 +85,9 @@ class RegistrationTokenParser(
         val permissionRequester: o9.a_2 = requester as o9.c_2
         val activity = target as PermissionActivity
         permissionRequester.d(
-            activity.getString(2131952225),
-            activity.getString(2131952226),
-            activity.getString(2131952214)
+            activity.getString(R.string.permission_title),
+            activity.getString(R.string.permission_message),
+            activity.getString(R.string.permission_continue)
         )
     }
 

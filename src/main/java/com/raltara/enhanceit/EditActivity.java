@@ -541,7 +541,7 @@ public class EditActivity extends AppCompatActivity {
             // The previous filter is recorded before selectedFilter is overwritten below. Moving
             // this after the assignment would record the new filter instead of the one to go back
             // to.
-            imageEditSession.recordChange(new Integer[]{Integer.valueOf(2131951659), Integer.valueOf(imageEditSession.selectedFilter)}, false);
+            imageEditSession.recordChange(new Integer[]{Integer.valueOf(R.string.action_filter), Integer.valueOf(imageEditSession.selectedFilter)}, false);
         }
         imageEditSession.selectedFilter = position;
         imageEditSession.progressView.setVisibility(0);
@@ -920,7 +920,7 @@ public class EditActivity extends AppCompatActivity {
     public final void updatePremiumStatus(boolean requested) {
         if (requested) {
             if (!PremiumUtils.isPremium()) {
-                this.statusText.setText(2131951958);
+                this.statusText.setText(R.string.status_free_queue);
             }
             this.mainHandler.post(new EditActivityTask(this, 0));
             return;
@@ -929,7 +929,7 @@ public class EditActivity extends AppCompatActivity {
         if (PremiumUtils.isPremium()) {
             this.statusText.setText(R.string.post_process);
         } else {
-            this.statusText.setText(2131951958);
+            this.statusText.setText(R.string.status_free_queue);
         }
     }
 
@@ -1123,7 +1123,7 @@ public class EditActivity extends AppCompatActivity {
     }
 
     public void showTutorialsView(View view) {
-        boolean secondTutorial = view.getId() == 2131362796;
+        boolean secondTutorial = view.getId() == R.id.tutorials_effects;
         HintAnimator.showTutorialStep(secondTutorial ? 0 : 5, secondTutorial ? 4 : 7, this.tutorialButtonText, this.tutorialHeadText, this.tutorialSubText, this.tutorialBodyText, this.tutorialTitleText, this.tutorialStepText, this, this.tutorialBlur, true);
     }
 
@@ -1159,7 +1159,7 @@ public class EditActivity extends AppCompatActivity {
             // The indicator becomes INVISIBLE rather than GONE, so the item keeps its layout size.
             linearLayout.getChildAt(0).setVisibility(selected ? 0 : 4);
             ImageView icon = (ImageView) linearLayout.getChildAt(1);
-            icon.setColorFilter(getApplicationContext().getColor(selected ? 2131099723 : R.color.uncolor));
+            icon.setColorFilter(getApplicationContext().getColor(selected ? R.color.menu_item_selected : R.color.uncolor));
             // Each menu item owns the tool row child at half its index; menu child 4 shows or
             // hides tool row child 2.
             View childAt = this.toolRowLayout.getChildAt(index / 2);
@@ -1243,7 +1243,7 @@ public class EditActivity extends AppCompatActivity {
             if (resultCode == -1) {
                 Uri uri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (uri != null && uri.getPath() != null) {
-                    this.imageProcessor.commitResult(loadImageWithRotation(uri), true, 2131951658);
+                    this.imageProcessor.commitResult(loadImageWithRotation(uri), true, R.string.action_crop);
                     new File(uri.getPath()).delete();
                 }
             } else if (resultCode == 96) {

@@ -56,15 +56,15 @@ public final class EffectAdapter extends RecyclerView.Adapter {
          // This depends on the item view sitting exactly three parents below the container that
          // holds the indicators.
          View container = (View)holder.itemView.getParent().getParent().getParent();
-         LinearLayout indicators = (LinearLayout)container.findViewById(2131362711);
+         LinearLayout indicators = (LinearLayout)container.findViewById(R.id.style_page_dots);
 
          for(int index = 0; index < indicators.getChildCount(); ++index) {
             // Indicator child index is taken to equal the bucket index.
             ImageView indicator = (ImageView)indicators.getChildAt(index);
             Context context = this.context;
-            int activeColor = context.getColor(2131099731);
+            int activeColor = context.getColor(R.color.page_indicator_active);
             context = this.context;
-            int inactiveColor = context.getColor(2131100632);
+            int inactiveColor = context.getColor(R.color.page_indicator_inactive);
             if (index == bestBucket) {
                indicator.setColorFilter(activeColor);
             } else {
@@ -123,7 +123,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558624, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_style, parent, false);
       return new EffectHolder(view);
    }
 
@@ -178,8 +178,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
 
       public EffectHolder(View view) {
          super(view);
-         this.labelView = (TextView)view.findViewById(2131362709);
-         this.thumbView = (ImageView)view.findViewById(2131362708);
+         this.labelView = (TextView)view.findViewById(R.id.style_name);
+         this.thumbView = (ImageView)view.findViewById(R.id.style_thumb);
          this.itemView = view;
       }
    }

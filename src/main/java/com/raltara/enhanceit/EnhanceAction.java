@@ -16,26 +16,26 @@ import java.util.HashMap;
 public class EnhanceAction
 {
     public static final int ACTION_AUTO = 2131886185;
-    public static final int ACTION_BRIGHTNESS = 2131952368;
-    public static final int ACTION_BW = 2131952369;
+    public static final int ACTION_BRIGHTNESS = R.string.setting_brightness;
+    public static final int ACTION_BW = R.string.setting_bw;
     public static final int ACTION_COLOR = 2131886203;
     public static final int ACTION_COLORIZE = 2131886212;
     public static final int ACTION_COLORIZE_RES = 2131886208;
-    public static final int ACTION_CONTRAST = 2131952371;
-    public static final int ACTION_CROP = 2131951658;
+    public static final int ACTION_CONTRAST = R.string.setting_contrast;
+    public static final int ACTION_CROP = R.string.action_crop;
     public static final int ACTION_DEBLUR = 2131886248;
     public static final int ACTION_DENOISE = 2131886257;
-    public static final int ACTION_EXPOSURE = 2131952372;
-    public static final int ACTION_FILTER = 2131951659;
+    public static final int ACTION_EXPOSURE = R.string.setting_exposure;
+    public static final int ACTION_FILTER = R.string.action_filter;
     public static final int ACTION_LIGHT = 2131886288;
     public static final int ACTION_PICTURIZE = 2131886658;
     public static final int ACTION_RESTORE = 2131886688;
-    public static final int ACTION_SATURATION = 2131952373;
-    public static final int ACTION_SEPIA = 2131952374;
-    public static final int ACTION_SHARPEN = 2131952375;
-    public static final int ACTION_SUPER = 2131952405;
-    public static final int ACTION_TEMPERATURE = 2131952376;
-    public static final int ACTION_VIBRANCE = 2131952378;
+    public static final int ACTION_SATURATION = R.string.setting_saturation;
+    public static final int ACTION_SEPIA = R.string.no_faces;
+    public static final int ACTION_SHARPEN = R.string.setting_sharpen;
+    public static final int ACTION_SUPER = R.string.action_super;
+    public static final int ACTION_TEMPERATURE = R.string.setting_temperature;
+    public static final int ACTION_VIBRANCE = R.string.setting_vibrance;
     public static HashMap<String, EnhanceAction> enhanceActionList;
     public static EnhanceAction superAction;
     public boolean available;
@@ -69,8 +69,8 @@ public class EnhanceAction
         // ACTION_COLORIZE and the other pair for every other id, including ids that are not
         // colorization.
         this.colorization = (actionId == 2131886208 || actionId == 2131886212);
-        this.colorizeWarningTitle = ((actionId == 2131886212) ? 2131951734 : 2131951730);
-        this.colorizeWarningAction = ((actionId == 2131886212) ? 2131951737 : 2131951733);
+        this.colorizeWarningTitle = ((actionId == 2131886212) ? R.string.title_colorize : R.string.title_rescol);
+        this.colorizeWarningAction = ((actionId == 2131886212) ? R.string.colorize_anyway : R.string.colorize_anyway_rescol);
         this.crownId = crownId;
         this.unavailableId = unavailableId;
     }
@@ -190,7 +190,7 @@ public class EnhanceAction
     }
     
     public boolean isSuper() {
-        return this.actionId == 2131952405;
+        return this.actionId == R.string.action_super;
     }
     
     public boolean needsAdjustment() {

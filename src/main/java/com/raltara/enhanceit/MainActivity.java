@@ -83,10 +83,10 @@ public class MainActivity extends PermissionActivity
     public final void onCreate(Bundle bundle) {
         ActivityHook.get(this);
         super.onCreate(bundle);
-        this.setContentView(2131558432);
-        this.clickTarget = this.findViewById(2131362619);
-        View topBar = this.findViewById(2131362767);
-        View bottomBar = this.findViewById(2131361931);
+        this.setContentView(R.layout.activity_main);
+        this.clickTarget = this.findViewById(R.id.click_target);
+        View topBar = this.findViewById(R.id.top_bar);
+        View bottomBar = this.findViewById(R.id.bottom_bar);
         // The original height and paddings are read before any insets are applied, and they are
         // handed to the listener as base values.
         int height = topBar.getLayoutParams().height;
@@ -102,15 +102,15 @@ public class MainActivity extends PermissionActivity
         PackageManager packageManager = this.getPackageManager();
         if (!packageManager.hasSystemFeature("android.hardware.camera.any")) {
             // INVISIBLE hides the camera button but keeps its layout space.
-            this.findViewById(2131361989).setVisibility(View.INVISIBLE);
+            this.findViewById(R.id.camera_button).setVisibility(View.INVISIBLE);
         }
         // All launchers are registered in onCreate, because the activity result API requires
         // registration before the activity is started.
         this.pickImageLauncher = this.registerForActivityResult(new StartActivityForResult(), new MultiCallback(this, 1));
         this.cameraLauncher = this.registerForActivityResult(new TakePicture(), new ActionListener(this, 1));
         this.editLauncher = this.registerForActivityResult(new StartActivityForResult(), new ResultHandler(this, 1));
-        this.previewContainer = this.findViewById(2131362667);
-        this.previewImage = this.findViewById(2131362668);
+        this.previewContainer = this.findViewById(R.id.split_container);
+        this.previewImage = this.findViewById(R.id.split_handle);
         this.previewImage.setOnTouchListener(new CompareSliderTouchListener(this));
         this.layoutListener = new BackgroundLayoutListener(this);
         this.previewImage.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -163,7 +163,7 @@ public class MainActivity extends PermissionActivity
         boolean premium = PremiumUtils.isPremium();
         // 8 is GONE and 0 is VISIBLE. The check runs on every resume, so the premium state is
         // reapplied whenever the activity returns.
-        this.findViewById(2131362357).setVisibility((premium ? 8 : 0));
+        this.findViewById(R.id.premium_crown).setVisibility((premium ? 8 : 0));
     }
     
     @Override
@@ -180,10 +180,10 @@ public class MainActivity extends PermissionActivity
         int id = view.getId();
         // Each button stores its helper before requesting its permission. Clicks from any other id
         // do nothing.
-        if (id == 2131362197) {
+        if (id == R.id.gallery_button) {
             controller = new EngineBridge(this);
             readPermissions.request();
-        } else if (id == 2131361989) {
+        } else if (id == R.id.camera_button) {
             helper = new CameraPickAction(this);
             cameraPermissions.request();
         }

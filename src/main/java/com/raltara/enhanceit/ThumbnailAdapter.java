@@ -34,7 +34,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558482, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
       return new ThumbnailHolder(view);
    }
 
@@ -52,7 +52,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
          selected = false;
       }
 
-      View selectionMarker = holder.itemView.findViewById(2131362643);
+      View selectionMarker = holder.itemView.findViewById(R.id.selected);
       byte visibility;
       if (selected) {
          // 0 is VISIBLE and 4 is INVISIBLE, so an unselected marker keeps its space.
@@ -73,17 +73,17 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
       labelView.setText(items[position].label);
       ImageView thumbView = holder.thumbView;
       if (position == 0) {
-         thumbView.setImageResource(2131231148);
+         thumbView.setImageResource(R.drawable.ic_original);
          // Padding is 30% of the thumb size, rounded down. For example, 100 px gives 30 px on
          // every side.
          int padding = BitmapUtils.getThumbSizePx(this.context) * 3 / 10;
          thumbView.setPadding(padding, padding, padding, padding);
-         thumbView.setBackgroundResource(2131099728);
+         thumbView.setBackgroundResource(R.color.thumb_original_background);
       } else {
          thumbView.setImageBitmap(items[position].bitmap);
          // Holders are recycled, so the padding set for position 0 has to be cleared here.
          thumbView.setPadding(0, 0, 0, 0);
-         thumbView.setBackgroundResource(2131099727);
+         thumbView.setBackgroundResource(R.color.thumb_background);
       }
 
       int width = this.itemWidth;
@@ -97,8 +97,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
       public ThumbnailHolder(View view) {
          super(view);
-         this.labelView = (TextView)view.findViewById(2131362168);
-         this.thumbView = (ImageView)view.findViewById(2131362166);
+         this.labelView = (TextView)view.findViewById(R.id.filter_name);
+         this.thumbView = (ImageView)view.findViewById(R.id.filter_thumb);
          this.itemView = view;
       }
    }
