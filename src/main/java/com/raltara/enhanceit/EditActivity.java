@@ -48,6 +48,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -213,12 +214,12 @@ public class EditActivity extends AppCompatActivity {
         Mat mat = new Mat();
         Utils.bitmapToMat(bitmap.copy(Bitmap.Config.RGB_565, true), mat);
         Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGB2Lab);
-        MatOfDouble matChannels = new MatOfDouble();
-        MatOfDouble matChannels2 = new MatOfDouble();
-        Core.meanStdDev(mat, matChannels, matChannels2);
+        MatOfDouble mean = new MatOfDouble();
+        MatOfDouble stdDev = new MatOfDouble();
+        Core.meanStdDev(mat, mean, stdDev);
         // Both channels must stay under 3.0. A single varied channel makes the image count as
         // coloured.
-        return matChannels2.get(1, 0)[0] < 3.0d && matChannels2.get(2, 0)[0] < 3.0d;
+        return stdDev.get(1, 0)[0] < 3.0d && stdDev.get(2, 0)[0] < 3.0d;
     }
 
     public final void syncSwitches() {
@@ -230,68 +231,68 @@ public class EditActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_edit);
-        this.topBarLayout = (LinearLayout) findViewById(R.id.top_bar);
-        this.bottomBarLayout = (LinearLayout) findViewById(R.id.bottom_bar);
-        this.adjustBarLayout = (LinearLayout) findViewById(R.id.adjust_bar);
-        this.adjustOverlayLayout = (RelativeLayout) findViewById(R.id.adjust_overlay);
-        this.toolRowLayout = (RelativeLayout) findViewById(R.id.edit_tools);
-        this.statusText = (TextView) findViewById(R.id.status_text);
-        this.toolbarBlur = (BlurView) findViewById(R.id.toolbar_blur);
-        this.styleRecycler = (RecyclerView) findViewById(R.id.style_recycler);
-        this.progressSeekBar = (SeekBar) findViewById(R.id.progress_seekbar);
-        this.settingTitle = (TextView) findViewById(R.id.setting_title);
-        this.mainToolsLayout = (LinearLayout) findViewById(R.id.main_tools_layout);
-        this.settingsLayout = (LinearLayout) findViewById(R.id.settings_layout);
-        this.settingsButtonLayout = (LinearLayout) findViewById(R.id.settings_button);
-        this.toolRowLayout = (RelativeLayout) findViewById(R.id.edit_tools);
-        this.loadingProgress = (ProgressBar) findViewById(R.id.progress);
-        this.saveMenuBlur = (BlurView) findViewById(R.id.save_menu_blur);
-        this.saveMenuPanel = (RelativeLayout) findViewById(R.id.save_menu);
-        this.saveButtonBadge = (TextView) findViewById(R.id.badge_save);
-        this.saveButtonLabel = (TextView) findViewById(R.id.save_label);
-        this.shareButtonBadge = (TextView) findViewById(R.id.badge_share);
-        this.formatOptionJpeg = (RelativeLayout) findViewById(R.id.jpg_format);
-        this.formatOptionPng = (RelativeLayout) findViewById(R.id.png_format);
-        this.formatOptionThird = (RelativeLayout) findViewById(R.id.third_format);
-        this.resolutionOptionFirst = (RelativeLayout) findViewById(R.id.original);
-        this.resolutionOptionSecond = (RelativeLayout) findViewById(R.id.medium);
-        this.resolutionOptionThird = (RelativeLayout) findViewById(R.id.large);
-        this.shareIcon = (ImageView) findViewById(R.id.share_icon);
+        this.topBarLayout = findViewById(R.id.top_bar);
+        this.bottomBarLayout = findViewById(R.id.bottom_bar);
+        this.adjustBarLayout = findViewById(R.id.adjust_bar);
+        this.adjustOverlayLayout = findViewById(R.id.adjust_overlay);
+        this.toolRowLayout = findViewById(R.id.edit_tools);
+        this.statusText = findViewById(R.id.status_text);
+        this.toolbarBlur = findViewById(R.id.toolbar_blur);
+        this.styleRecycler = findViewById(R.id.style_recycler);
+        this.progressSeekBar = findViewById(R.id.progress_seekbar);
+        this.settingTitle = findViewById(R.id.setting_title);
+        this.mainToolsLayout = findViewById(R.id.main_tools_layout);
+        this.settingsLayout = findViewById(R.id.settings_layout);
+        this.settingsButtonLayout = findViewById(R.id.settings_button);
+        this.toolRowLayout = findViewById(R.id.edit_tools);
+        this.loadingProgress = findViewById(R.id.progress);
+        this.saveMenuBlur = findViewById(R.id.save_menu_blur);
+        this.saveMenuPanel = findViewById(R.id.save_menu);
+        this.saveButtonBadge = findViewById(R.id.badge_save);
+        this.saveButtonLabel = findViewById(R.id.save_label);
+        this.shareButtonBadge = findViewById(R.id.badge_share);
+        this.formatOptionJpeg = findViewById(R.id.jpg_format);
+        this.formatOptionPng = findViewById(R.id.png_format);
+        this.formatOptionThird = findViewById(R.id.third_format);
+        this.resolutionOptionFirst = findViewById(R.id.original);
+        this.resolutionOptionSecond = findViewById(R.id.medium);
+        this.resolutionOptionThird = findViewById(R.id.large);
+        this.shareIcon = findViewById(R.id.share_icon);
         this.shareButton = findViewById(R.id.share_button);
-        this.saveProgress = (ProgressBar) findViewById(R.id.save_progress);
-        this.sizeOriginalText = (TextView) findViewById(R.id.size_original);
-        this.sizeMediumText = (TextView) findViewById(R.id.size_medium);
-        this.sizeLargeText = (TextView) findViewById(R.id.size_large);
-        this.superLockIcon = (ImageView) findViewById(R.id.super_lock);
-        this.superLockIconLarge = (ImageView) findViewById(R.id.super_lock_large);
+        this.saveProgress = findViewById(R.id.save_progress);
+        this.sizeOriginalText = findViewById(R.id.size_original);
+        this.sizeMediumText = findViewById(R.id.size_medium);
+        this.sizeLargeText = findViewById(R.id.size_large);
+        this.superLockIcon = findViewById(R.id.super_lock);
+        this.superLockIconLarge = findViewById(R.id.super_lock_large);
         this.rootView = findViewById(R.id.main);
-        this.tutorialBlur = (BlurView) findViewById(R.id.tutorial_blur);
-        this.tutorialHeadText = (TextView) findViewById(R.id.tutorial_header);
-        this.tutorialSubText = (TextView) findViewById(R.id.tutorial_subtext);
-        this.tutorialBodyText = (TextView) findViewById(R.id.tutorial_text);
-        this.tutorialButtonText = (TextView) findViewById(R.id.tutorial_action);
-        this.tutorialStepText = (TextView) findViewById(R.id.tutorial_step);
-        this.tutorialTitleText = (TextView) findViewById(R.id.tutorial_title);
-        this.imageView = (TouchImageView) findViewById(R.id.image);
-        this.topBarLayout = (LinearLayout) findViewById(R.id.top_bar);
-        this.bottomBarLayout = (LinearLayout) findViewById(R.id.bottom_bar);
-        this.denoiseLayout = (LinearLayout) findViewById(R.id.denoise_layout);
-        this.denoiseValue = (TextView) findViewById(R.id.denoise_value);
-        this.denoiseSeekBar = (SeekBar) findViewById(R.id.denoise_slider);
-        this.adjustLayout = (LinearLayout) findViewById(R.id.adjust_layout);
-        this.adjustTitle = (TextView) findViewById(R.id.adjust_title);
-        this.adjustSeekBar = (SeekBar) findViewById(R.id.adjust_slider);
-        this.comparePanel = (TextView) findViewById(R.id.compare_panel);
-        this.premiumIcon = (ImageView) findViewById(R.id.premium_icon);
-        this.premiumIconLarge = (ImageView) findViewById(R.id.premium_icon_large);
-        this.rootCoordinator = (CoordinatorLayout) findViewById(R.id.snackbar_coordinator_layout);
-        this.autoSwitch = (SwitchMaterial) findViewById(R.id.auto_switch);
-        this.colorSwitch = (SwitchMaterial) findViewById(R.id.color_switch);
-        this.filterRecycler = (RecyclerView) findViewById(R.id.filter_recycler);
-        this.settingValueText = (TextView) findViewById(R.id.setting_value);
-        this.undoProgress = (ProgressBar) findViewById(R.id.progress_undo);
-        this.redoProgress = (ProgressBar) findViewById(R.id.progress_redo);
-        this.tabsLayout = (ViewGroup) findViewById(R.id.tabs_layout);
+        this.tutorialBlur = findViewById(R.id.tutorial_blur);
+        this.tutorialHeadText = findViewById(R.id.tutorial_header);
+        this.tutorialSubText = findViewById(R.id.tutorial_subtext);
+        this.tutorialBodyText = findViewById(R.id.tutorial_text);
+        this.tutorialButtonText = findViewById(R.id.tutorial_action);
+        this.tutorialStepText = findViewById(R.id.tutorial_step);
+        this.tutorialTitleText = findViewById(R.id.tutorial_title);
+        this.imageView = findViewById(R.id.image);
+        this.topBarLayout = findViewById(R.id.top_bar);
+        this.bottomBarLayout = findViewById(R.id.bottom_bar);
+        this.denoiseLayout = findViewById(R.id.denoise_layout);
+        this.denoiseValue = findViewById(R.id.denoise_value);
+        this.denoiseSeekBar = findViewById(R.id.denoise_slider);
+        this.adjustLayout = findViewById(R.id.adjust_layout);
+        this.adjustTitle = findViewById(R.id.adjust_title);
+        this.adjustSeekBar = findViewById(R.id.adjust_slider);
+        this.comparePanel = findViewById(R.id.compare_panel);
+        this.premiumIcon = findViewById(R.id.premium_icon);
+        this.premiumIconLarge = findViewById(R.id.premium_icon_large);
+        this.rootCoordinator = findViewById(R.id.snackbar_coordinator_layout);
+        this.autoSwitch = findViewById(R.id.auto_switch);
+        this.colorSwitch = findViewById(R.id.color_switch);
+        this.filterRecycler = findViewById(R.id.filter_recycler);
+        this.settingValueText = findViewById(R.id.setting_value);
+        this.undoProgress = findViewById(R.id.progress_undo);
+        this.redoProgress = findViewById(R.id.progress_redo);
+        this.tabsLayout = findViewById(R.id.tabs_layout);
         this.superButton = findViewById(R.id.super_button);
         this.superNativeButton = findViewById(R.id.super_native_button);
         this.downloadButton = findViewById(R.id.download_button);
@@ -304,16 +305,16 @@ public class EditActivity extends AppCompatActivity {
         EditInsetsListener editInsetsListener = new EditInsetsListener(this, topBar, paddingTop);
         WeakHashMap<View, ViewAnimator> weakHashMap = ViewSupport.animatorMap;
         ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(root, editInsetsListener);
-        TextView textView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
         // One thread runs processing and save tasks strictly in submission order.
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
-        BlurView blurView = (BlurView) findViewById(R.id.loading_blur);
+        BlurView blurView = findViewById(R.id.loading_blur);
         blurView.attach((ViewGroup) this.rootView, new BlurSource(this)).radius = 10.0f;
         // The session gets the low-memory flag when the device reports under 4 GB.
         this.imageProcessor = new ImageEditSession(this, this.imageView, blurView, ((EnhanceIt) getApplication()).deviceMemoryGb < 4.0d);
         Uri imageUri = Uri.parse(getIntent().getExtras().getString("imageUri"));
-        EditInitializer editInitializer = new EditInitializer(this, textView, imageUri);
+        EditInitializer editInitializer = new EditInitializer(this, titleView, imageUri);
         if (imageUri == null) {
             editInitializer.onBitmapLoaded(null);
         } else {
@@ -327,17 +328,17 @@ public class EditActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (this.tutorialBlur.getVisibility() == 0) {
+        if (this.tutorialBlur.getVisibility() == View.VISIBLE) {
             HintAnimator.hide(this.tutorialBlur);
-        } else if (this.toolbarBlur.getVisibility() == 0) {
+        } else if (this.toolbarBlur.getVisibility() == View.VISIBLE) {
             // This marks the run as abandoned from back; runEnhancement clears the flag when the
             // next run starts.
             this.skipBackHandling = true;
             resetResults();
             showResultPreview(false);
-        } else if (this.saveMenuBlur.getVisibility() == 0) {
+        } else if (this.saveMenuBlur.getVisibility() == View.VISIBLE) {
             closeSaveMenu(null);
-        } else if (this.adjustBarLayout.getVisibility() == 0) {
+        } else if (this.adjustBarLayout.getVisibility() == View.VISIBLE) {
             closeAdjust(null);
         } else {
             PremiumUtils.refresh(this);
@@ -362,7 +363,7 @@ public class EditActivity extends AppCompatActivity {
             Bitmap bitmap = this.imageProcessor.currentBitmap;
             boolean monochrome = true;
             if (bitmap == null) {
-                Toast.makeText(this, R.string.error_image_empty, 1).show();
+                Toast.makeText(this, R.string.error_image_empty, Toast.LENGTH_LONG).show();
                 return;
             }
             // Colorization checks a copy whose longer side is cut to 720 with integer division.
@@ -430,7 +431,7 @@ public class EditActivity extends AppCompatActivity {
 
             @Override
             public final void onAnimationEnd(Animator animator) {
-                EditActivity.this.saveMenuBlur.setVisibility(8);
+                EditActivity.this.saveMenuBlur.setVisibility(View.GONE);
             }
 
             @Override
@@ -504,18 +505,18 @@ public class EditActivity extends AppCompatActivity {
             }
         }
         boolean selected = true;
-        if (((LinearLayout) view).getChildAt(0).getVisibility() == 0) {
+        if (((LinearLayout) view).getChildAt(0).getVisibility() == View.VISIBLE) {
             selected = false;
         }
         setMenuItemState(view, indexOfChild, selected);
     }
 
     public final void setAdjustMode(boolean adjusting) {
-        this.topBarLayout.setVisibility(adjusting ? 8 : 0);
-        this.bottomBarLayout.setVisibility(adjusting ? 8 : 0);
-        this.toolRowLayout.setVisibility(adjusting ? 8 : 0);
-        this.adjustBarLayout.setVisibility(adjusting ? 0 : 8);
-        this.adjustOverlayLayout.setVisibility(adjusting ? 0 : 8);
+        this.topBarLayout.setVisibility(adjusting ? View.GONE : View.VISIBLE);
+        this.bottomBarLayout.setVisibility(adjusting ? View.GONE : View.VISIBLE);
+        this.toolRowLayout.setVisibility(adjusting ? View.GONE : View.VISIBLE);
+        this.adjustBarLayout.setVisibility(adjusting ? View.VISIBLE : View.GONE);
+        this.adjustOverlayLayout.setVisibility(adjusting ? View.VISIBLE : View.GONE);
     }
 
     public final void selectFilter(int position, boolean recordHistory) {
@@ -526,8 +527,7 @@ public class EditActivity extends AppCompatActivity {
         }
         for (int index = 0; index < this.filterRecycler.getChildCount(); index++) {
             int childLayoutPosition = this.filterRecycler.getChildLayoutPosition(this.filterRecycler.getChildAt(index));
-            View childAt = this.filterRecycler.getChildAt(index);
-            childAt.findViewById(R.id.selected).setVisibility(position == childLayoutPosition ? 0 : 4);
+            this.filterRecycler.getChildAt(index).findViewById(R.id.selected).setVisibility(position == childLayoutPosition ? View.VISIBLE : View.INVISIBLE);
         }
         this.filterAdapter.selectedPosition = position;
         ImageEditSession imageEditSession = this.imageProcessor;
@@ -538,7 +538,7 @@ public class EditActivity extends AppCompatActivity {
             imageEditSession.recordChange(new Integer[]{Integer.valueOf(R.string.action_filter), Integer.valueOf(imageEditSession.selectedFilter)}, false);
         }
         imageEditSession.selectedFilter = position;
-        imageEditSession.progressView.setVisibility(0);
+        imageEditSession.progressView.setVisibility(View.VISIBLE);
         imageEditSession.startProcessing(true);
     }
 
@@ -547,9 +547,9 @@ public class EditActivity extends AppCompatActivity {
      * session's executor.
      */
     public void redo(View view) {
-        getWindow().setFlags(16, 16);
-        view.setVisibility(8);
-        this.redoProgress.setVisibility(0);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        view.setVisibility(View.GONE);
+        this.redoProgress.setVisibility(View.VISIBLE);
         ImageEditSession imageEditSession = this.imageProcessor;
         BackgroundActionRunner redoTask = new BackgroundActionRunner(imageEditSession, 0);
         imageEditSession.executor.execute(redoTask);
@@ -560,30 +560,30 @@ public class EditActivity extends AppCompatActivity {
     }
 
     public void switchSettingsSelected(View view) {
-        LinearLayout linearLayout = (LinearLayout) view;
-        ImageView icon = (ImageView) linearLayout.getChildAt(0);
-        TextView textView = (TextView) linearLayout.getChildAt(1);
-        int color = getColor(R.color.colorPrimary);
-        icon.setColorFilter(color);
-        textView.setTextColor(color);
-        LinearLayout linearLayout2 = (LinearLayout) view.getParent();
-        int indexOfChild = linearLayout2.indexOfChild(view);
+        LinearLayout item = (LinearLayout) view;
+        ImageView icon = (ImageView) item.getChildAt(0);
+        TextView label = (TextView) item.getChildAt(1);
+        int selectedColor = getColor(R.color.colorPrimary);
+        icon.setColorFilter(selectedColor);
+        label.setTextColor(selectedColor);
+        LinearLayout settingsRow = (LinearLayout) view.getParent();
+        int indexOfChild = settingsRow.indexOfChild(view);
         int previousIndex = this.selectedSettingIndex;
         if (previousIndex >= 0) {
-            LinearLayout linearLayout3 = (LinearLayout) linearLayout2.getChildAt(previousIndex);
-            ImageView icon2 = (ImageView) linearLayout3.getChildAt(0);
-            TextView textView2 = (TextView) linearLayout3.getChildAt(1);
-            int color2 = getColor(R.color.uncolor);
-            icon2.setColorFilter(color2);
-            textView2.setTextColor(color2);
+            LinearLayout previousItem = (LinearLayout) settingsRow.getChildAt(previousIndex);
+            ImageView previousIcon = (ImageView) previousItem.getChildAt(0);
+            TextView previousLabel = (TextView) previousItem.getChildAt(1);
+            int unselectedColor = getColor(R.color.uncolor);
+            previousIcon.setColorFilter(unselectedColor);
+            previousLabel.setTextColor(unselectedColor);
         }
         this.selectedSettingIndex = indexOfChild;
         // Children 0 to 6 are adjustable settings and open the slider panel. Any later child goes
         // back to the main tools.
         if (indexOfChild < 7) {
-            this.mainToolsLayout.setVisibility(8);
-            this.settingsLayout.setVisibility(0);
-            String charSequence = textView.getText().toString();
+            this.mainToolsLayout.setVisibility(View.GONE);
+            this.settingsLayout.setVisibility(View.VISIBLE);
+            String title = label.getText().toString();
             // The panels are already switched when this returns, but the slider is left untouched.
             if (isFinishing()) {
                 return;
@@ -599,13 +599,12 @@ public class EditActivity extends AppCompatActivity {
             float value = this.imageProcessor.settingValues[this.selectedSettingIndex];
             this.progressSeekBar.setMax((maxValue - minValue) * scale);
             this.progressSeekBar.setProgress(Math.round((value - minValue) * scale));
-            this.settingTitle.setText(charSequence);
-            String format = String.format(Locale.getDefault(), scale == 10 ? "%.1f" : "%.0f", Float.valueOf(value));
-            this.settingValueText.setText(format);
+            this.settingTitle.setText(title);
+            this.settingValueText.setText(String.format(Locale.getDefault(), scale == 10 ? "%.1f" : "%.0f", Float.valueOf(value)));
             return;
         }
-        this.mainToolsLayout.setVisibility(0);
-        this.settingsLayout.setVisibility(8);
+        this.mainToolsLayout.setVisibility(View.VISIBLE);
+        this.settingsLayout.setVisibility(View.GONE);
     }
 
     public final void updateSettingProgress(int index) {
@@ -614,8 +613,7 @@ public class EditActivity extends AppCompatActivity {
         if (this.selectedSettingIndex == index) {
             int[] range = ImageEditSession.settingRanges[index];
             int scale = range[3];
-            int progress = Math.round((this.imageProcessor.settingValues[index] - range[0]) * scale);
-            this.progressSeekBar.setProgress(progress);
+            this.progressSeekBar.setProgress(Math.round((this.imageProcessor.settingValues[index] - range[0]) * scale));
         }
     }
 
@@ -624,9 +622,9 @@ public class EditActivity extends AppCompatActivity {
      * session's executor.
      */
     public void undo(View view) {
-        getWindow().setFlags(16, 16);
-        view.setVisibility(8);
-        this.undoProgress.setVisibility(0);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        view.setVisibility(View.GONE);
+        this.undoProgress.setVisibility(View.VISIBLE);
         ImageEditSession imageEditSession = this.imageProcessor;
         ImageTaskRunner undoTask = new ImageTaskRunner(imageEditSession, 0);
         imageEditSession.executor.execute(undoTask);
@@ -637,7 +635,7 @@ public class EditActivity extends AppCompatActivity {
      * retry goes through the same path.
      */
     public final void runEnhancement(boolean withTutorial) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             // The tutorial path checks premium before showing the tutorial, so a locked action
             // never shows its tutorial to a non-premium user. An action with no pending tutorial
@@ -660,7 +658,7 @@ public class EditActivity extends AppCompatActivity {
             this.skipBackHandling = false;
             // The overlay is shown before the task is queued; onBackPressed uses its visibility to
             // decide that a run is in progress.
-            this.toolbarBlur.setVisibility(0);
+            this.toolbarBlur.setVisibility(View.VISIBLE);
             if (this.currentAction.isSuper()) {
                 // The placeholder in the string becomes "2K" for a 1440 target and "4K" for any
                 // other target.
@@ -670,8 +668,8 @@ public class EditActivity extends AppCompatActivity {
             } else {
                 // Premium users see the fast-processing text unless they are on Wi-Fi, where the
                 // plain post-process text is shown.
-                NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-                if (activeNetworkInfo2 != null && activeNetworkInfo2.getType() == 1) {
+                NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     this.statusText.setText(getString(R.string.post_process));
                 } else {
                     this.statusText.setText(getString(R.string.status_fast_processing));
@@ -711,19 +709,19 @@ public class EditActivity extends AppCompatActivity {
         httpURLConnection.connect();
         if (httpURLConnection.getResponseCode() == 200 && httpURLConnection.getHeaderField("ready").equals("True")) {
             InputStream inputStream = httpURLConnection.getInputStream();
-            Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
+            Bitmap downloaded = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             httpURLConnection.disconnect();
             Bitmap currentBitmap = this.imageProcessor.currentBitmap;
             // Once superAllowed holds, the downloaded image is blended with the current bitmap
             // before it is returned.
             if (this.superAllowed) {
-                decodeStream = BitmapUtils.blendWithMask(currentBitmap, decodeStream);
+                downloaded = BitmapUtils.blendWithMask(currentBitmap, downloaded);
             } else if (FeatureGate.isEnabled()) {
                 this.superAllowed = true;
-                decodeStream = BitmapUtils.blendWithMask(currentBitmap, decodeStream);
+                downloaded = BitmapUtils.blendWithMask(currentBitmap, downloaded);
             }
-            return decodeStream;
+            return downloaded;
         }
         httpURLConnection.disconnect();
         return null;
@@ -755,9 +753,9 @@ public class EditActivity extends AppCompatActivity {
                     quality = 100;
                 } else {
                     // Lower quality unless connected over Wi-Fi.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity"))
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
                             .getActiveNetworkInfo();
-                    boolean onWifi = activeNetworkInfo != null && activeNetworkInfo.getType() == 1;
+                    boolean onWifi = activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
                     quality = onWifi ? 95 : 85;
                 }
                 bitmap.compress(format, quality, fileOutputStream);
@@ -772,7 +770,7 @@ public class EditActivity extends AppCompatActivity {
 
     @SuppressLint({"SetTextI18n"})
     public final void showResultPreview(boolean showErrors) {
-        this.toolbarBlur.setVisibility(8);
+        this.toolbarBlur.setVisibility(View.GONE);
         // Slot 0 is the primary result. If it is empty, nothing is previewed, and the error dialog
         // appears only when requested and the activity is not finishing.
         if (this.resultBitmaps == null || this.resultBitmaps.get(0) == null) {
@@ -793,12 +791,11 @@ public class EditActivity extends AppCompatActivity {
             }
             return;
         }
-        TouchImageView touchImageView = this.imageView;
-        touchImageView.resetZoom();
+        this.imageView.resetZoom();
         // The compare panel fades in only from INVISIBLE, so repeated previews don't replay the
         // animation.
-        if (this.comparePanel.getVisibility() == 4) {
-            this.comparePanel.setVisibility(0);
+        if (this.comparePanel.getVisibility() == View.INVISIBLE) {
+            this.comparePanel.setVisibility(View.VISIBLE);
             this.comparePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in));
         }
         if (this.currentAction.needsAdjustment()) {
@@ -807,19 +804,19 @@ public class EditActivity extends AppCompatActivity {
             // one-based: index 2 shows "3". Other adjustable actions preview the slot chosen by
             // selectedAdjustIndex.
             if (this.currentAction.isDenoise()) {
-                this.denoiseLayout.setVisibility(0);
-                this.adjustLayout.setVisibility(8);
+                this.denoiseLayout.setVisibility(View.VISIBLE);
+                this.adjustLayout.setVisibility(View.GONE);
                 this.denoiseSeekBar.setProgress(this.selectedResultIndex);
                 this.denoiseValue.setText(Integer.toString(this.selectedResultIndex + 1));
                 this.imageProcessor.startPreview(this.resultBitmaps.get(0));
                 return;
             }
-            this.denoiseLayout.setVisibility(8);
-            this.adjustLayout.setVisibility(0);
+            this.denoiseLayout.setVisibility(View.GONE);
+            this.adjustLayout.setVisibility(View.VISIBLE);
             this.adjustSeekBar.setProgress(this.selectedAdjustIndex);
             // The slider range is 0 to numberOfResults - 1; three results give 0..2.
             this.adjustSeekBar.setMax(this.currentAction.numberOfResults() - 1);
-            this.adjustLayout.setVisibility(0);
+            this.adjustLayout.setVisibility(View.VISIBLE);
             this.imageProcessor.startPreview(this.resultBitmaps.get(this.selectedAdjustIndex));
             return;
         }
@@ -831,7 +828,7 @@ public class EditActivity extends AppCompatActivity {
     public void save(View view) {
         Bitmap bitmap = this.imageProcessor.resultBitmap;
         if (bitmap == null) {
-            Toast.makeText(this, getString(R.string.error_saving), 0).show();
+            Toast.makeText(this, getString(R.string.error_saving), Toast.LENGTH_SHORT).show();
             return;
         }
         int minSide = Math.min(bitmap.getHeight(), this.imageProcessor.resultBitmap.getWidth());
@@ -849,9 +846,9 @@ public class EditActivity extends AppCompatActivity {
         // Formats 1 and 2 need premium; without it nothing is saved and the premium status path
         // runs instead.
         if ((format != 1 && format != 2) || PremiumUtils.isPremium()) {
-            Bitmap bitmap2 = this.imageProcessor.resultBitmap;
-            if (bitmap2 == null) {
-                Toast.makeText(this, getString(R.string.error_saving), 0).show();
+            Bitmap outputBitmap = this.imageProcessor.resultBitmap;
+            if (outputBitmap == null) {
+                Toast.makeText(this, getString(R.string.error_saving), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (this.selectedResolution != 0) {
@@ -862,13 +859,13 @@ public class EditActivity extends AppCompatActivity {
                 // integer division. At 2160, 3000x2000 gives 3240x2160 and 2000x3000 gives
                 // 2160x3240. The check above ensures the short side is already at least the
                 // target, so this step keeps the size or shrinks it.
-                int width = bitmap2.getWidth() > bitmap2.getHeight() ? (bitmap2.getWidth() * targetSize) / bitmap2.getHeight() : targetSize;
-                int height = bitmap2.getWidth() <= bitmap2.getHeight() ? (bitmap2.getHeight() * targetSize) / bitmap2.getWidth() : targetSize;
-                bitmap2 = Bitmap.createScaledBitmap(this.imageProcessor.resultBitmap, width, height, true);
+                int width = outputBitmap.getWidth() > outputBitmap.getHeight() ? (outputBitmap.getWidth() * targetSize) / outputBitmap.getHeight() : targetSize;
+                int height = outputBitmap.getWidth() <= outputBitmap.getHeight() ? (outputBitmap.getHeight() * targetSize) / outputBitmap.getWidth() : targetSize;
+                outputBitmap = Bitmap.createScaledBitmap(this.imageProcessor.resultBitmap, width, height, true);
             }
-            if (bitmap2 != null) {
+            if (outputBitmap != null) {
                 setBusy(true);
-                this.executor.execute(new MultiActionRunner(0, this, bitmap2));
+                this.executor.execute(new MultiActionRunner(0, this, outputBitmap));
             }
             return;
         }
@@ -882,9 +879,9 @@ public class EditActivity extends AppCompatActivity {
      */
     public final void setBusy(boolean busy) {
         if (busy) {
-            this.saveButtonBadge.setVisibility(8);
-            this.saveButtonLabel.setVisibility(8);
-            this.shareButtonBadge.setVisibility(8);
+            this.saveButtonBadge.setVisibility(View.GONE);
+            this.saveButtonLabel.setVisibility(View.GONE);
+            this.shareButtonBadge.setVisibility(View.GONE);
         } else {
             updateSaveBadge();
         }
@@ -902,7 +899,7 @@ public class EditActivity extends AppCompatActivity {
         this.resolutionOptionThird.setAlpha(busy ? 0.5f : 1.0f);
         this.shareIcon.setClickable(!busy);
         this.shareButton.setClickable(!busy);
-        this.saveProgress.setVisibility(busy ? 0 : 8);
+        this.saveProgress.setVisibility(busy ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -948,10 +945,10 @@ public class EditActivity extends AppCompatActivity {
             }
         }
         if (PremiumUtils.isPremium() || !needsPremium) {
-            this.saveButtonBadge.setVisibility(0);
+            this.saveButtonBadge.setVisibility(View.VISIBLE);
         } else {
             PremiumUtils.showPremium(this, "save-image-premium-setting");
-            this.saveButtonBadge.setVisibility(8);
+            this.saveButtonBadge.setVisibility(View.GONE);
         }
     }
 
@@ -964,11 +961,11 @@ public class EditActivity extends AppCompatActivity {
         relativeLayout.setBackgroundResource(selected ? R.drawable.background_option_rectangle_selected : R.drawable.background_option_rectangle_normal);
         int color = getColor(selected ? R.color.colorPrimary : R.color.uncolor);
         for (int index = 0; index < relativeLayout.getChildCount(); index++) {
-            View childAt = relativeLayout.getChildAt(index);
-            if (childAt instanceof TextView) {
-                ((TextView) childAt).setTextColor(color);
-            } else if (childAt instanceof LinearLayout) {
-                LinearLayout linearLayout = (LinearLayout) childAt;
+            View child = relativeLayout.getChildAt(index);
+            if (child instanceof TextView) {
+                ((TextView) child).setTextColor(color);
+            } else if (child instanceof LinearLayout) {
+                LinearLayout linearLayout = (LinearLayout) child;
                 for (int childIndex = 0; childIndex < linearLayout.getChildCount(); childIndex++) {
                     ((TextView) linearLayout.getChildAt(childIndex)).setTextColor(color);
                 }
@@ -1022,20 +1019,20 @@ public class EditActivity extends AppCompatActivity {
         }
         this.saveMenuBlur.setAlpha(0.0f);
         this.saveMenuPanel.setTranslationY(500.0f);
-        this.saveMenuBlur.setVisibility(0);
+        this.saveMenuBlur.setVisibility(View.VISIBLE);
         this.saveMenuBlur.animate().alpha(1.0f).setDuration(250L);
         this.saveMenuPanel.animate().translationY(0.0f).setDuration(250L).setListener(null);
         ImageEditSession imageEditSession = this.imageProcessor;
         if (imageEditSession == null) {
-            Toast.makeText(this, getString(R.string.error_saving), 0).show();
+            Toast.makeText(this, getString(R.string.error_saving), Toast.LENGTH_SHORT).show();
         } else {
             Bitmap bitmap = imageEditSession.resultBitmap;
             if (bitmap == null) {
-                Toast.makeText(this, getString(R.string.error_saving), 0).show();
+                Toast.makeText(this, getString(R.string.error_saving), Toast.LENGTH_SHORT).show();
             } else {
                 int width = bitmap.getWidth();
                 int height = this.imageProcessor.resultBitmap.getHeight();
-                String str = width + "x" + height;
+                String originalSize = width + "x" + height;
                 int largeWidth = 2160;
                 int mediumWidth = 1440;
                 int largeHeight;
@@ -1052,18 +1049,18 @@ public class EditActivity extends AppCompatActivity {
                     mediumHeight = (height * 1440) / width;
                     largeHeight = (height * 2160) / width;
                 }
-                String str2 = mediumWidth + "x" + mediumHeight;
-                String str3 = largeWidth + "x" + largeHeight;
-                this.sizeOriginalText.setText(str);
-                this.sizeMediumText.setText(str2);
-                this.sizeLargeText.setText(str3);
+                String mediumSize = mediumWidth + "x" + mediumHeight;
+                String largeSize = largeWidth + "x" + largeHeight;
+                this.sizeOriginalText.setText(originalSize);
+                this.sizeMediumText.setText(mediumSize);
+                this.sizeLargeText.setText(largeSize);
                 // These hints are on when the scaled size would be taller than the current image,
                 // i.e. roughly when the short side is below 1440 (or 2160) and saving at that size
                 // needs super resolution. Premium users never get them.
                 this.showSuperFormatHint = mediumHeight > height && !PremiumUtils.isPremium();
                 this.showSuperResolutionHint = largeHeight > height && !PremiumUtils.isPremium();
-                this.superLockIcon.setVisibility(this.showSuperFormatHint ? 0 : 8);
-                this.superLockIconLarge.setVisibility(this.showSuperResolutionHint ? 0 : 8);
+                this.superLockIcon.setVisibility(this.showSuperFormatHint ? View.VISIBLE : View.GONE);
+                this.superLockIconLarge.setVisibility(this.showSuperResolutionHint ? View.VISIBLE : View.GONE);
             }
         }
         // Every opening resets the choice to the first format and the original size. Both calls
@@ -1082,7 +1079,7 @@ public class EditActivity extends AppCompatActivity {
         try {
             Bitmap bitmap = this.imageProcessor.resultBitmap;
             if (bitmap == null) {
-                Toast.makeText(this, getString(R.string.error_sharing), 1).show();
+                Toast.makeText(this, getString(R.string.error_sharing), Toast.LENGTH_LONG).show();
             } else {
                 File cacheImageFile = getCacheImageFile("share.jpg");
                 FileOutputStream fileOutputStream = new FileOutputStream(cacheImageFile);
@@ -1094,21 +1091,21 @@ public class EditActivity extends AppCompatActivity {
                 uriForFile = FileProvider.getUriForFile(this, "com.raltara.enhanceit.provider", cacheImageFile);
             }
         } catch (Exception e) {
-            Toast.makeText(this, getString(R.string.error_sharing), 1).show();
+            Toast.makeText(this, getString(R.string.error_sharing), Toast.LENGTH_LONG).show();
         }
         if (uriForFile != null) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The chooser reports the picked app to ApplicationSelectorReceiver through this
             // broadcast.
-            PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, new Intent(this, ApplicationSelectorReceiver.class), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
-            Intent createChooser = Intent.createChooser(intent, getString(R.string.show_menu), broadcast.getIntentSender());
+            PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, new Intent(this, ApplicationSelectorReceiver.class), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent chooser = Intent.createChooser(intent, getString(R.string.show_menu), broadcast.getIntentSender());
             // instance is set just before the chooser opens so the receiver can reach this
             // activity; onDestroy clears it.
             instance = this;
-            startActivity(createChooser);
+            startActivity(chooser);
         } else {
             Snackbar.make(this.rootView, getString(R.string.error_sharing), 0).show();
         }
@@ -1149,13 +1146,12 @@ public class EditActivity extends AppCompatActivity {
         if (index != 10) {
             LinearLayout linearLayout = (LinearLayout) view;
             // The indicator becomes INVISIBLE rather than GONE, so the item keeps its layout size.
-            linearLayout.getChildAt(0).setVisibility(selected ? 0 : 4);
+            linearLayout.getChildAt(0).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             ImageView icon = (ImageView) linearLayout.getChildAt(1);
             icon.setColorFilter(getApplicationContext().getColor(selected ? R.color.menu_item_selected : R.color.uncolor));
             // Each menu item owns the tool row child at half its index; menu child 4 shows or
             // hides tool row child 2.
-            View childAt = this.toolRowLayout.getChildAt(index / 2);
-            childAt.setVisibility(selected ? 0 : 8);
+            this.toolRowLayout.getChildAt(index / 2).setVisibility(selected ? View.VISIBLE : View.GONE);
             // The first time item 2 opens, the settings button is selected so the panel is not
             // empty.
             if (index == 2 && this.selectedSettingIndex == -1) {
@@ -1164,7 +1160,7 @@ public class EditActivity extends AppCompatActivity {
             return;
         }
         if (selected) {
-            this.loadingProgress.setVisibility(0);
+            this.loadingProgress.setVisibility(View.VISIBLE);
             this.executor.execute(new ProcessImageTask(this, 1));
         }
     }
@@ -1175,31 +1171,31 @@ public class EditActivity extends AppCompatActivity {
      */
     public final Bitmap loadImageWithRotation(Uri uri) {
         try {
-            InputStream openInputStream = getContentResolver().openInputStream(uri);
-            Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
-            openInputStream.close();
-            if (decodeStream == null) {
+            InputStream inputStream = getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            if (bitmap == null) {
                 return null;
             }
             InputStream exifStream = getContentResolver().openInputStream(uri);
             int orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             exifStream.close();
-            if (orientation != 2) {
-                if (orientation != 3) {
-                    if (orientation != 4) {
-                        if (orientation != 6) {
-                            if (orientation == 8) {
-                                return BitmapUtils.rotate(decodeStream, 270.0f);
+            if (orientation != ExifInterface.ORIENTATION_FLIP_HORIZONTAL) {
+                if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                    if (orientation != ExifInterface.ORIENTATION_FLIP_VERTICAL) {
+                        if (orientation != ExifInterface.ORIENTATION_ROTATE_90) {
+                            if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                                return BitmapUtils.rotate(bitmap, 270.0f);
                             }
-                            return decodeStream;
+                            return bitmap;
                         }
-                        return BitmapUtils.rotate(decodeStream, 90.0f);
+                        return BitmapUtils.rotate(bitmap, 90.0f);
                     }
-                    return BitmapUtils.flip(decodeStream, false, true);
+                    return BitmapUtils.flip(bitmap, false, true);
                 }
-                return BitmapUtils.rotate(decodeStream, 180.0f);
+                return BitmapUtils.rotate(bitmap, 180.0f);
             }
-            return BitmapUtils.flip(decodeStream, true, false);
+            return BitmapUtils.flip(bitmap, true, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1223,16 +1219,16 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == CROP_REQUEST) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             if (data == null) {
-                Toast.makeText(this, getString(R.string.crop_failed), 0).show();
+                Toast.makeText(this, getString(R.string.crop_failed), Toast.LENGTH_SHORT).show();
                 return;
             }
             // On success, the cropped output is loaded, oriented and committed, and then its file
             // is deleted.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri uri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (uri != null && uri.getPath() != null) {
                     this.imageProcessor.commitResult(loadImageWithRotation(uri), true, R.string.action_crop);
@@ -1241,11 +1237,10 @@ public class EditActivity extends AppCompatActivity {
             } else if (resultCode == 96) {
                 // The crop library's error result carries a Throwable; its message is appended to
                 // the error text.
-                Throwable th = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
-                if (th != null) {
+                Throwable error = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+                if (error != null) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                    String message = getString(R.string.crop_error) + th.getMessage();
-                    builder.P.message = message;
+                    builder.P.message = getString(R.string.crop_error) + error.getMessage();
                     builder.setTitle(R.string.error);
                     builder.setPositiveButton(R.string.ok, new DialogClickListener2(this, 0));
                     builder.show();
@@ -1295,8 +1290,7 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Context applicationContext = getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("preferences", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         EnhanceAction.setActionShowTut(this, R.id.tab_autoit, sharedPreferences.getBoolean("showAutoTut", true));
         EnhanceAction.setActionShowTut(this, R.id.tab_denoiseit, this.preferences.getBoolean("showDenoiseTut", true));
@@ -1311,7 +1305,7 @@ public class EditActivity extends AppCompatActivity {
         BitmapUtils.hideSystemUi(this.rootView);
         boolean premium = PremiumUtils.isPremium();
         if (this.saveButtonBadge.getVisibility() == 8 && PremiumUtils.isPremium()) {
-            this.saveButtonBadge.setVisibility(0);
+            this.saveButtonBadge.setVisibility(View.VISIBLE);
         }
         // Any failure while updating the lock icons is logged and does not stop onResume.
         try {

@@ -68,22 +68,22 @@ public class EnhanceAction
         // Both colorize ids count as colorization. The warning title and action use one pair for
         // ACTION_COLORIZE and the other pair for every other id, including ids that are not
         // colorization.
-        this.colorization = (actionId == 2131886208 || actionId == 2131886212);
-        this.colorizeWarningTitle = ((actionId == 2131886212) ? R.string.title_colorize : R.string.title_rescol);
-        this.colorizeWarningAction = ((actionId == 2131886212) ? R.string.colorize_anyway : R.string.colorize_anyway_rescol);
+        this.colorization = (actionId == ACTION_COLORIZE_RES || actionId == ACTION_COLORIZE);
+        this.colorizeWarningTitle = ((actionId == ACTION_COLORIZE) ? R.string.title_colorize : R.string.title_rescol);
+        this.colorizeWarningAction = ((actionId == ACTION_COLORIZE) ? R.string.colorize_anyway : R.string.colorize_anyway_rescol);
         this.crownId = crownId;
         this.unavailableId = unavailableId;
     }
     
-    public static EnhanceAction getAction(final Context context, final String s) {
+    public static EnhanceAction getAction(final Context context, final String name) {
         if (EnhanceAction.enhanceActionList == null) {
             MiscUtils.loadEnhanceActions(context);
         }
         // Returns null for a name that has no entry.
-        return EnhanceAction.enhanceActionList.get(s);
+        return EnhanceAction.enhanceActionList.get(name);
     }
     
-    public static boolean getActionHasToShowTut(final Context context, final int i) {
+    public static boolean getActionHasToShowTut(final Context context, final int viewId) {
         if (EnhanceAction.enhanceActionList == null) {
             MiscUtils.loadEnhanceActions(context);
         }
@@ -91,7 +91,7 @@ public class EnhanceAction
         if (EnhanceAction.enhanceActionList == null) {
             return false;
         }
-        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(((Activity) context).findViewById(i).getTag(), null);
+        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(((Activity) context).findViewById(viewId).getTag(), null);
         // A missing entry counts as needing the tutorial; only a found entry can turn it off.
         return enhanceAction == null || enhanceAction.hasToShowTut();
     }
@@ -106,15 +106,15 @@ public class EnhanceAction
         return EnhanceAction.superAction;
     }
     
-    public static void setActionShowTut(final Context context, final int n, final boolean showTut) {
+    public static void setActionShowTut(final Context context, final int viewId, final boolean showTut) {
         if (EnhanceAction.enhanceActionList == null) {
             MiscUtils.loadEnhanceActions(context);
         }
-        // This does nothing when the list stays null or has no entry for n.
+        // This does nothing when the list stays null or has no entry for viewId.
         if (EnhanceAction.enhanceActionList == null) {
             return;
         }
-        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(((Activity) context).findViewById(n).getTag(), null);
+        final EnhanceAction enhanceAction = EnhanceAction.enhanceActionList.getOrDefault(((Activity) context).findViewById(viewId).getTag(), null);
         if (enhanceAction != null) {
             enhanceAction.setShowTut(showTut);
         }
@@ -177,7 +177,7 @@ public class EnhanceAction
     }
     
     public boolean isDenoise() {
-        return this.actionId == 2131886257;
+        return this.actionId == ACTION_DENOISE;
     }
     
     public boolean isPicturize() {
@@ -195,14 +195,14 @@ public class EnhanceAction
     
     public boolean needsAdjustment() {
         final int actionId = this.actionId;
-        return actionId == 2131886257 || actionId == 2131886203 || actionId == 2131886288 || this.isPicturize();
+        return actionId == ACTION_DENOISE || actionId == ACTION_COLOR || actionId == ACTION_LIGHT || this.isPicturize();
     }
     
     public int numberOfResults() {
         final int actionId = this.actionId;
         // Color and light give 5 results whatever their url. Otherwise a picturize url gives 4 and
         // anything else gives 1.
-        if (actionId != 2131886203 && actionId != 2131886288) {
+        if (actionId != ACTION_COLOR && actionId != ACTION_LIGHT) {
             if (this.isPicturize()) {
                 return 4;
             }
@@ -216,14 +216,14 @@ public class EnhanceAction
     }
     
     public void setStyle(final Object o) {
-        int intValue;
+        int newStyle;
         // A non-Integer argument, including null, stores -1.
         if (o instanceof Integer) {
-            intValue = (int)o;
+            newStyle = (int)o;
         }
         else {
-            intValue = -1;
+            newStyle = -1;
         }
-        this.style = intValue;
+        this.style = newStyle;
     }
 }
