@@ -246,14 +246,14 @@ object MiscUtils : K_2 {
         }
 
         if (unwrapDispatched) {
-            val dc = continuation as Tc.g_2<Any?>
-            val fr = dc.f
-            val ctx = fr.context
-            val oldValue = D_2.c(ctx, dc.h)
+            val dispatched = continuation as Tc.g_2<Any?>
+            val innerContinuation = dispatched.f
+            val ctx = innerContinuation.context
+            val oldValue = D_2.c(ctx, dispatched.h)
 
-            val caller: T0_2? = if (oldValue !== D_2.a) A_2.c(fr, ctx, oldValue) else null
+            val caller: T0_2? = if (oldValue !== D_2.a) A_2.c(innerContinuation, ctx, oldValue) else null
             try {
-                fr.resumeWith(result)
+                innerContinuation.resumeWith(result)
             } finally {
                 // The restore runs in finally, so the saved thread context comes back even if
                 // resumeWith throws. It is skipped when caller exists and B0() returns false.
@@ -360,14 +360,14 @@ object MiscUtils : K_2 {
                     val element = actionsRootObj.getJSONObject(keys[i])
                     val actionJsonString = element.toString()
                     val action =
-                        Gson().fromJson(actionJsonString, EnhanceAction::class.java) as EnhanceAction?
+                        Gson().fromJson(actionJsonString, EnhanceAction::class.java)
                     localActionList.put(keys[i], action)
                 }
 
                 // Assign the populated action list to the static field
                 EnhanceAction.enhanceActionList = localActionList
-            } catch (ignored: JSONException) {
-                CrashReporter.getInstance().recordException(ignored)
+            } catch (e: JSONException) {
+                CrashReporter.getInstance().recordException(e)
             }
         }
 
@@ -387,7 +387,7 @@ object MiscUtils : K_2 {
                 superActionsVal
             }
 
-            EnhanceAction.superAction = Gson().fromJson(json, EnhanceAction::class.java) as EnhanceAction?
+            EnhanceAction.superAction = Gson().fromJson(json, EnhanceAction::class.java)
 
 
         } catch (e: Exception) {

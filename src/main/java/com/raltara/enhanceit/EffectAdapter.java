@@ -56,15 +56,13 @@ public final class EffectAdapter extends RecyclerView.Adapter {
          // This depends on the item view sitting exactly three parents below the container that
          // holds the indicators.
          View container = (View)holder.itemView.getParent().getParent().getParent();
-         LinearLayout indicators = (LinearLayout)container.findViewById(R.id.style_page_dots);
+         LinearLayout indicators = container.findViewById(R.id.style_page_dots);
 
          for(int index = 0; index < indicators.getChildCount(); ++index) {
             // Indicator child index is taken to equal the bucket index.
             ImageView indicator = (ImageView)indicators.getChildAt(index);
-            Context context = this.context;
-            int activeColor = context.getColor(R.color.page_indicator_active);
-            context = this.context;
-            int inactiveColor = context.getColor(R.color.page_indicator_inactive);
+            int activeColor = this.context.getColor(R.color.page_indicator_active);
+            int inactiveColor = this.context.getColor(R.color.page_indicator_inactive);
             if (index == bestBucket) {
                indicator.setColorFilter(activeColor);
             } else {
@@ -83,14 +81,12 @@ public final class EffectAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       EffectHolder holder = (EffectHolder)viewHolder;
-      TextView labelView = holder.labelView;
       EffectItem[] items = this.items;
-      labelView.setText(items[position].label);
+      holder.labelView.setText(items[position].label);
       Context context = this.context;
       int targetSize = BitmapUtils.getThumbSizePx(context);
-      boolean reduceSize = this.reduceSize;
       int sampleSize = 1;
-      if (reduceSize) {
+      if (this.reduceSize) {
          // For example, a 100 px target becomes 80. The max keeps the target at least 1.
          targetSize = Math.max(1, targetSize * 8 / 10);
       }
@@ -117,8 +113,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
       options.inJustDecodeBounds = false;
       Bitmap bitmap = BitmapFactory.decodeResource(resources, drawableRes, options);
       holder.thumbView.setImageBitmap(bitmap);
-      Integer tag = items[position].tag;
-      holder.itemView.setTag(tag);
+      holder.itemView.setTag(items[position].tag);
    }
 
    @Override
@@ -131,8 +126,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
       EffectHolder holder = (EffectHolder)viewHolder;
       RecyclerView recyclerView = (RecyclerView)holder.itemView.getParent();
-      View itemView = holder.itemView;
-      int adapterPosition = recyclerView.getChildAdapterPosition(itemView);
+      int adapterPosition = recyclerView.getChildAdapterPosition(holder.itemView);
 
       // An unknown position of -1 is counted in bucket 0.
       for(int bucket = 1; bucket < 8; ++bucket) {
@@ -157,10 +151,9 @@ public final class EffectAdapter extends RecyclerView.Adapter {
 
          for(int bucket = 1; bucket < 8; ++bucket) {
             if (adapterPosition < bucketBounds[bucket]) {
-               int[] counts = this.bucketCounts;
                // This mirrors the attach increment, so the counts track the item views currently
                // attached.
-               --counts[bucket - 1];
+               --this.bucketCounts[bucket - 1];
                break;
             }
          }
@@ -178,8 +171,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
 
       public EffectHolder(View view) {
          super(view);
-         this.labelView = (TextView)view.findViewById(R.id.style_name);
-         this.thumbView = (ImageView)view.findViewById(R.id.style_thumb);
+         this.labelView = view.findViewById(R.id.style_name);
+         this.thumbView = view.findViewById(R.id.style_thumb);
          this.itemView = view;
       }
    }

@@ -23,7 +23,6 @@ import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ClipDrawable;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -92,15 +91,13 @@ public class MainActivity extends PermissionActivity
         int height = topBar.getLayoutParams().height;
         int paddingTop = topBar.getPaddingTop();
         int paddingBottom = bottomBar.getPaddingBottom();
-        View target = this.clickTarget;
         TopInsetsListener insetsListener = new TopInsetsListener(topBar, height, paddingTop, bottomBar, paddingBottom);
         WeakHashMap<View, ViewAnimator> animators = ViewSupport.animatorMap;
-        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(target, insetsListener);
+        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(this.clickTarget, insetsListener);
         // Asks for a fresh insets dispatch so the listener also sees insets that were delivered
         // before it was set.
         ViewSupport.InsetsRequest.requestApplyInsets(this.clickTarget);
-        PackageManager packageManager = this.getPackageManager();
-        if (!packageManager.hasSystemFeature("android.hardware.camera.any")) {
+        if (!this.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
             // INVISIBLE hides the camera button but keeps its layout space.
             this.findViewById(R.id.camera_button).setVisibility(View.INVISIBLE);
         }
@@ -159,11 +156,11 @@ public class MainActivity extends PermissionActivity
         super.onResume();
         // System UI is hidden again at start, resume and post-resume.
         BitmapUtils.hideSystemUi(clickTarget);
-        this.getApplicationContext().getSharedPreferences("preferences", 0);
+        this.getApplicationContext().getSharedPreferences("preferences", MODE_PRIVATE);
         boolean premium = PremiumUtils.isPremium();
         // 8 is GONE and 0 is VISIBLE. The check runs on every resume, so the premium state is
         // reapplied whenever the activity returns.
-        this.findViewById(R.id.premium_crown).setVisibility((premium ? 8 : 0));
+        this.findViewById(R.id.premium_crown).setVisibility((premium ? View.GONE : View.VISIBLE));
     }
     
     @Override

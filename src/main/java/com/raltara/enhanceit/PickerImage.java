@@ -7,8 +7,8 @@ import widgets.CompatImageView;
 
 public class PickerImage extends CompatImageView
 {
-    public PickerImage(final Context context, final AttributeSet set) {
-        super(context, set);
+    public PickerImage(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
     
     // Keeps the view square by using the measured width as height.

@@ -50,9 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
 
-        String title = getString(R.string.settings);
-
-        ab.setTitle(title);
+        ab.setTitle(getString(R.string.settings));
 
         ab.setDisplayHomeAsUpEnabled(true);
 
@@ -61,7 +59,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The watermark stays on until the user saves otherwise.
         boolean watermark = prefs.getBoolean("watermark", true);
 
-        watermarkSwitch = (Switch) findViewById(R.id.watermark);
+        watermarkSwitch = findViewById(R.id.watermark);
 
         //according to saved preferences set switch to true or false
         watermarkSwitch.setChecked(watermark);

@@ -42,23 +42,22 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
       ThumbnailHolder holder = (ThumbnailHolder)viewHolder;
       RecyclerView recyclerView = (RecyclerView)holder.itemView.getParent();
-      View itemView = holder.itemView;
       boolean selected;
       // The marker is set only when a view attaches. Views already on screen keep their marker
       // state after selectedPosition changes.
-      if (recyclerView.getChildAdapterPosition(itemView) == this.selectedPosition) {
+      if (recyclerView.getChildAdapterPosition(holder.itemView) == this.selectedPosition) {
          selected = true;
       } else {
          selected = false;
       }
 
       View selectionMarker = holder.itemView.findViewById(R.id.selected);
-      byte visibility;
+      int visibility;
       if (selected) {
          // 0 is VISIBLE and 4 is INVISIBLE, so an unselected marker keeps its space.
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       }
 
       selectionMarker.setVisibility(visibility);
@@ -68,9 +67,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ThumbnailHolder holder = (ThumbnailHolder)viewHolder;
-      TextView labelView = holder.labelView;
       ThumbnailItem[] items = this.items;
-      labelView.setText(items[position].label);
+      holder.labelView.setText(items[position].label);
       ImageView thumbView = holder.thumbView;
       if (position == 0) {
          thumbView.setImageResource(R.drawable.ic_original);
@@ -86,8 +84,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
          thumbView.setBackgroundResource(R.color.thumb_background);
       }
 
-      int width = this.itemWidth;
-      holder.itemView.setMinimumWidth(width);
+      holder.itemView.setMinimumWidth(this.itemWidth);
    }
 
    public static final class ThumbnailHolder extends RecyclerView.ViewHolder {
@@ -97,8 +94,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
       public ThumbnailHolder(View view) {
          super(view);
-         this.labelView = (TextView)view.findViewById(R.id.filter_name);
-         this.thumbView = (ImageView)view.findViewById(R.id.filter_thumb);
+         this.labelView = view.findViewById(R.id.filter_name);
+         this.thumbView = view.findViewById(R.id.filter_thumb);
          this.itemView = view;
       }
    }
