@@ -44,8 +44,8 @@ public final class ActionRunnable implements Runnable {
     public final Object obj;
     public final Object obj2;
 
-    public ActionRunnable(int i, Object obj, Object obj2) {
-        this.id = i;
+    public ActionRunnable(int id, Object obj, Object obj2) {
+        this.id = id;
         this.obj = obj;
         this.obj2 = obj2;
     }
@@ -64,27 +64,27 @@ public final class ActionRunnable implements Runnable {
                 pickerActivity.getClass();
                 pickerActivity.photoPaths = new ArrayList<>();
                 pickerActivity.folders = new LinkedHashMap<>();
-                ArrayList arrayList = new ArrayList();
+                ArrayList allPictures = new ArrayList();
                 // The all-pictures entry is put first so it stays first in the LinkedHashMap
                 // order; it is filled only after the scan.
-                pickerActivity.folders.put(pickerActivity.getString(R.string.all_pics), arrayList);
+                pickerActivity.folders.put(pickerActivity.getString(R.string.all_pics), allPictures);
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = {"_data", "date_added", "bucket_display_name"};
                 String sortOrder = "date_added DESC";
-                Cursor query = pickerActivity.getContentResolver().query(uri, projection, null, null, sortOrder);
+                Cursor cursor = pickerActivity.getContentResolver().query(uri, projection, null, null, sortOrder);
                 try {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow(projection[0]);
-                    int columnIndexOrThrow2 = query.getColumnIndexOrThrow(projection[2]);
-                    while (query.moveToNext()) {
-                        String string = query.getString(columnIndexOrThrow);
-                        String string2 = query.getString(columnIndexOrThrow2);
-                        pickerActivity.photoPaths.add(string);
+                    int pathColumn = cursor.getColumnIndexOrThrow(projection[0]);
+                    int bucketColumn = cursor.getColumnIndexOrThrow(projection[2]);
+                    while (cursor.moveToNext()) {
+                        String path = cursor.getString(pathColumn);
+                        String bucketName = cursor.getString(bucketColumn);
+                        pickerActivity.photoPaths.add(path);
                         // Images with no bucket name are listed only under all pictures.
-                        if (string2 != null) {
-                            if (pickerActivity.folders.containsKey(string2)) {
-                                ((List<String>) pickerActivity.folders.get(string2)).add(string);
+                        if (bucketName != null) {
+                            if (pickerActivity.folders.containsKey(bucketName)) {
+                                pickerActivity.folders.get(bucketName).add(path);
                             } else {
-                                pickerActivity.folders.put(string2, new ArrayList<>(Collections.singletonList(string)));
+                                pickerActivity.folders.put(bucketName, new ArrayList<>(Collections.singletonList(path)));
                             }
                         }
                         // Show the first photos before the whole gallery is read.
@@ -92,8 +92,7 @@ public final class ActionRunnable implements Runnable {
                             // This fires once, at the 50th path; galleries with fewer than 50
                             // images get only the final adapter.
                             PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(pickerActivity.photoPaths, pickerActivity.recyclerView, pickerActivity.thumbnailSize);
-                            MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(2, (Object) pickerActivity, (Object) photoGridAdapter);
-                            handler.post(multiTaskRunnable);
+                            handler.post(new MultiTaskRunnable(2, pickerActivity, photoGridAdapter));
                         }
                     }
                 } catch (Exception e) {
@@ -101,18 +100,17 @@ public final class ActionRunnable implements Runnable {
                     // a toast needs a looper); the paths read so far are still published below.
                     handler.post(() -> Toast.makeText(pickerActivity.getApplicationContext(), pickerActivity.getString(R.string.could_not_open_gallery), Toast.LENGTH_SHORT).show());
                 } finally {
-                    if (query != null) {
-                        query.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
-                ((List) pickerActivity.folders.get(pickerActivity.getString(R.string.all_pics))).addAll(pickerActivity.photoPaths);
+                pickerActivity.folders.get(pickerActivity.getString(R.string.all_pics)).addAll(pickerActivity.photoPaths);
                 // This adapter holds the complete path list, in the same newest-first order as the
                 // all-pictures folder.
                 PhotoGridAdapter photoGridAdapter2 = new PhotoGridAdapter(pickerActivity.photoPaths, pickerActivity.recyclerView, pickerActivity.thumbnailSize);
                 pickerActivity.folderAdapter = new FolderAdapter(pickerActivity.folders, pickerActivity.getString(R.string.all_pics), pickerActivity.getApplicationContext());
                 pickerActivity.folderAdapter.selectedFolder = pickerActivity.getString(R.string.all_pics);
-                MultiTaskRunnable dispatchRunnable = new MultiTaskRunnable(2, (Object) pickerActivity, (Object) photoGridAdapter2);
-                handler.post(dispatchRunnable);
+                handler.post(new MultiTaskRunnable(2, pickerActivity, photoGridAdapter2));
                 return;
             }
             case 1:
@@ -176,13 +174,13 @@ public final class ActionRunnable implements Runnable {
                         owner.Z = 0L;
                     }
                     if (!state.p()) {
-                        List asList = Arrays.asList(((i2.Q_2) state).i);
-                        Bd.e_2.h(asList.size() == owner.n.size());
+                        List entries = Arrays.asList(((i2.Q_2) state).i);
+                        Bd.e_2.h(entries.size() == owner.n.size());
                         int index = 0;
                         // Entries of state.i are copied by index into owner.n, so owner.n must be
                         // at least as long.
-                        while (index < asList.size()) {
-                            ((i2.v_2.d_2) owner.n.get(index)).b = (Z1.B_2) asList.get(index);
+                        while (index < entries.size()) {
+                            ((i2.v_2.d_2) owner.n.get(index)).b = (Z1.B_2) entries.get(index);
                             index++;
                         }
                     }

@@ -31,26 +31,26 @@ public final class BitmapUtils {
      * of the same size and config and leaves the input untouched.
      */
     public static Bitmap applyLut(int lutIndex, Bitmap bitmap, Context context) {
-        int identifier = context.getResources().getIdentifier(ResourceNames.name(lutIndex, "lut"), "drawable", context.getPackageName());
+        int lutResId = context.getResources().getIdentifier(ResourceNames.name(lutIndex, "lut"), "drawable", context.getPackageName());
         ColorAxes.AxesMode axesMode = ColorAxes.AxesMode.GUESS_AXES;
         CoordinateMapper.Shape shape = CoordinateMapper.Shape.SQUARE;
-        Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(context.getResources(), identifier);
-        int width = bitmapDecodeResource.getWidth();
-        int height = bitmapDecodeResource.getHeight();
-        int[] lutPixels = new int[width * height];
-        bitmapDecodeResource.getPixels(lutPixels, 0, width, 0, 0, width, height);
-        LutImage lut = new LutImage(width, height, lutPixels, axesMode, shape);
+        Bitmap lutBitmap = BitmapFactory.decodeResource(context.getResources(), lutResId);
+        int lutWidth = lutBitmap.getWidth();
+        int lutHeight = lutBitmap.getHeight();
+        int[] lutPixels = new int[lutWidth * lutHeight];
+        lutBitmap.getPixels(lutPixels, 0, lutWidth, 0, 0, lutWidth, lutHeight);
+        LutImage lut = new LutImage(lutWidth, lutHeight, lutPixels, axesMode, shape);
         // The LUT bitmap can be recycled here because its pixels are already copied into
         // lutPixels.
-        bitmapDecodeResource.recycle();
+        lutBitmap.recycle();
 
-        int width2 = bitmap.getWidth();
-        int height2 = bitmap.getHeight();
-        int[] pixels = new int[width2 * height2];
-        bitmap.getPixels(pixels, 0, width2, 0, 0, width2, height2);
-        for (int row = 0; row < height2; row++) {
-            for (int col = 0; col < width2; col++) {
-                int index = (row * width2) + col;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                int index = (row * width) + col;
                 int color = pixels[index];
                 ColorAxes axes = lut.axes;
                 int step = lut.step;
@@ -64,40 +64,40 @@ public final class BitmapUtils {
                 pixels[index] = lut.colorAt(lut.mapper.toY(lut.lutSize, lut.lutColumns, y, z) * lut.width + lutX);
             }
         }
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width2, height2, bitmap.getConfig());
-        bitmapCreateBitmap.setPixels(pixels, 0, width2, 0, 0, width2, height2);
-        return bitmapCreateBitmap;
+        Bitmap result = Bitmap.createBitmap(width, height, bitmap.getConfig());
+        result.setPixels(pixels, 0, width, 0, 0, width, height);
+        return result;
     }
 
-    public static Bitmap blendWithMask(Bitmap bitmap, Bitmap bitmap2) {
-        Mat matA = new Mat();
-        // bitmap is first scaled to bitmap2's size so both mats have equal dimensions.
-        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap2.getWidth(), bitmap2.getHeight(), true);
-        Utils.bitmapToMat(bitmapCreateScaledBitmap, matA);
+    public static Bitmap blendWithMask(Bitmap alphaSource, Bitmap image) {
+        Mat sourceMat = new Mat();
+        // alphaSource is first scaled to image's size so both mats have equal dimensions.
+        Bitmap scaledSource = Bitmap.createScaledBitmap(alphaSource, image.getWidth(), image.getHeight(), true);
+        Utils.bitmapToMat(scaledSource, sourceMat);
 
-        Mat matB = new Mat();
-        Core.extractChannel(matA, matB, 3);
+        Mat alphaMat = new Mat();
+        Core.extractChannel(sourceMat, alphaMat, 3);
 
-        Mat matC = new Mat();
-        // The mutable ARGB_8888 copy with alpha keeps bitmap2 unmodified and is the bitmap that
+        Mat imageMat = new Mat();
+        // The mutable ARGB_8888 copy with alpha keeps image unmodified and is the bitmap that
         // gets returned.
-        Bitmap bitmapCopy = bitmap2.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmapCopy = image.copy(Bitmap.Config.ARGB_8888, true);
         bitmapCopy.setHasAlpha(true);
-        Utils.bitmapToMat(bitmapCopy, matC);
+        Utils.bitmapToMat(bitmapCopy, imageMat);
 
-        ArrayList arrayList = new ArrayList();
-        Core.split(matC, arrayList);
-        // Dropping the fourth entry and appending matB puts matB at index 3, so the list again has
-        // four entries.
-        ((Mat) arrayList.remove(3)).release();
+        ArrayList channels = new ArrayList();
+        Core.split(imageMat, channels);
+        // Dropping the fourth entry and appending alphaMat puts alphaMat at index 3, so the list
+        // again has four entries.
+        ((Mat) channels.remove(3)).release();
 
-        arrayList.add(matB);
-        Core.merge(arrayList, matC);
-        Utils.matToBitmap(matC, bitmapCopy);
+        channels.add(alphaMat);
+        Core.merge(channels, imageMat);
+        Utils.matToBitmap(imageMat, bitmapCopy);
         // The native buffers are freed here rather than left to finalization.
-        matA.release();
-        matC.release();
-        for (Object channel : arrayList) {
+        sourceMat.release();
+        imageMat.release();
+        for (Object channel : channels) {
             ((Mat) channel).release();
         }
         return bitmapCopy;
@@ -145,7 +145,8 @@ public final class BitmapUtils {
     }
 
     public static void hideSystemUi(View view) {
-        view.setSystemUiVisibility(5894);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     /**
@@ -157,9 +158,9 @@ public final class BitmapUtils {
         if (bitmap == null) return;
         Bitmap bitmapCopy = bitmap.copy(bitmap.getConfig(), true);
         if (bitmapCopy.getByteCount() >= 40_000_000) {
-            Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapCopy, bitmapCopy.getWidth() / 2, bitmapCopy.getHeight() / 2, true);
+            Bitmap halfSize = Bitmap.createScaledBitmap(bitmapCopy, bitmapCopy.getWidth() / 2, bitmapCopy.getHeight() / 2, true);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            bitmapCreateScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 20, byteArrayOutputStream);
+            halfSize.compress(Bitmap.CompressFormat.JPEG, 20, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             bitmapCopy = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         }
@@ -169,15 +170,15 @@ public final class BitmapUtils {
     /**
      * Returns the width of the text's ink bounds, which can differ from its advance width.
      */
-    public static int measureTextWidth(TextView textView, String str) {
+    public static int measureTextWidth(TextView textView, String text) {
         Rect rect = new Rect();
-        textView.getPaint().getTextBounds(str, 0, str.length(), rect);
+        textView.getPaint().getTextBounds(text, 0, text.length(), rect);
         return rect.width();
     }
 
-    public static Bitmap rotate(Bitmap bitmap, float f) {
+    public static Bitmap rotate(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(f);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

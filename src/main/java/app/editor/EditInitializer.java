@@ -137,7 +137,7 @@ public final class EditInitializer {
 
             // Starting at -1 lets the first measured label replace it.
             int largestTextWidth = -1;
-            int finIterator = 0;
+            int slot = 0;
             // LUTs 0..54 fill slots 1..55 and slot 0 is filled after the loop, so all 56 entries
             // are set. A missing "lut" string resource makes getIdentifier return 0 and getString
             // throw.
@@ -154,9 +154,9 @@ public final class EditInitializer {
 
                 // Add to thumbnails
                 // First thumbnail is bitmap base
-                finIterator = i + 1;
+                slot = i + 1;
                 // Slot i + 1 always holds LUT i.
-                thumbnails[finIterator] =
+                thumbnails[slot] =
                         new ThumbnailAdapter.ThumbnailItem(
                                 filterName,
                                 BitmapUtils.applyLut(i, bitmapBase, activity.getApplicationContext()));

@@ -139,18 +139,17 @@ public final class EditTaskRunnable implements Runnable {
 
         // j is updated only for a REGISTERED result.
         if (updated.f() == (c7.c_2.a_2.REGISTERED)) {
-            String str = updated.b;
+            String installationId = updated.b;
             synchronized (installations) {
-                installations.j = str;
+                installations.j = installationId;
             }
         }
 
         if (updated.f() == (c7.c_2.a_2.REGISTER_ERROR)) {
             installations.g(new a7.g_2());
         } else {
-            c7.c_2.a_2 notGenerated = c7.c_2.a_2.NOT_GENERATED;
             // This checks updated.c, not f(), so a stored entry can still be rejected here.
-            if (updated.c == notGenerated || updated.c == c7.c_2.a_2.ATTEMPT_MIGRATION) {
+            if (updated.c == c7.c_2.a_2.NOT_GENERATED || updated.c == c7.c_2.a_2.ATTEMPT_MIGRATION) {
                 installations.g(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
             } else {
                 installations.h(updated);
@@ -161,7 +160,7 @@ public final class EditTaskRunnable implements Runnable {
     private void displayEffects() {
         EditActivity instance = EditActivity.instance;
         EditActivity activity = (EditActivity) this.object;
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.filter_recycler);
+        RecyclerView recyclerView = activity.findViewById(R.id.filter_recycler);
         recyclerView.setAdapter(activity.filterAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
     }

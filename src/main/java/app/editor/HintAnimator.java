@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ClipDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,17 +39,17 @@ public final class HintAnimator {
     }
 
     /**
-     * In tutorial mode tv0 shows the step dots, and the buttons read Skip and Next, with Finish on
+     * In tutorial mode dotsView shows the step dots, and the buttons read Skip and Next, with Finish on
      * the last step. Outside tutorial mode the dots are hidden and the buttons read Close and
      * Apply.
      */
-    public static void showTutorialStep(int step, int totalSteps, TextView tv0, TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, EditActivity activity, BlurView blurView, boolean tutorial) {
-        tv0.setVisibility(tutorial ? View.VISIBLE : View.GONE);
-        // tv5 is hidden only on the last tutorial step, where step equals totalSteps.
-        tv5.setVisibility(!tutorial || step != totalSteps ? View.VISIBLE : View.GONE);
+    public static void showTutorialStep(int step, int totalSteps, TextView dotsView, TextView titleView, TextView descriptionView, TextView hintView, TextView nextButton, TextView skipButton, EditActivity activity, BlurView blurView, boolean tutorial) {
+        dotsView.setVisibility(tutorial ? View.VISIBLE : View.GONE);
+        // skipButton is hidden only on the last tutorial step, where step equals totalSteps.
+        skipButton.setVisibility(!tutorial || step != totalSteps ? View.VISIBLE : View.GONE);
         blurView.findViewById(R.id.disable_view).setVisibility(!tutorial ? View.VISIBLE : View.GONE);
-        tv5.setText(tutorial ? R.string.dialog_skip : R.string.dialog_close);
-        tv4.setText(tutorial ? step == totalSteps ? R.string.dialog_finish : R.string.dialog_next : R.string.dialog_apply);
+        skipButton.setText(tutorial ? R.string.dialog_skip : R.string.dialog_close);
+        nextButton.setText(tutorial ? step == totalSteps ? R.string.dialog_finish : R.string.dialog_next : R.string.dialog_apply);
         // Steps 0 and 6 keep these default images.
         int afterRes = R.drawable.hint_auto_after;
         int beforeRes = R.drawable.hint_auto_before;
@@ -118,7 +119,7 @@ public final class HintAnimator {
                 afterRes = R.drawable.hint_colorize_after;
                 dots = "○    ○    ●";
                 break;
-            // Step 8 leaves dots empty, and dots are written to tv0 only in tutorial mode.
+            // Step 8 leaves dots empty, and dots are written to dotsView only in tutorial mode.
             case 8:
                 title = activity.getString(R.string.magic_effects_tutorial_title_1);
                 description = activity.getString(R.string.magic_effects_tutorial_desc_1);
@@ -135,20 +136,20 @@ public final class HintAnimator {
                 break;
         }
         if (tutorial) {
-            tv0.setText(dots);
+            dotsView.setText(dots);
         }
-        tv1.setText(title);
-        tv2.setText(description);
-        tv3.setText(hint);
-        ImageView imageView = (ImageView) activity.findViewById(R.id.hint_before);
-        ImageView imageView2 = (ImageView) activity.findViewById(R.id.hint_after);
+        titleView.setText(title);
+        descriptionView.setText(description);
+        hintView.setText(hint);
+        ImageView beforeView = activity.findViewById(R.id.hint_before);
+        ImageView afterView = activity.findViewById(R.id.hint_after);
         boolean isArabic = Locale.getDefault().getLanguage().equals("ar");
         if (isArabic) {
-            imageView.setAdjustViewBounds(false);
-            imageView2.setAdjustViewBounds(false);
+            beforeView.setAdjustViewBounds(false);
+            afterView.setAdjustViewBounds(false);
         }
-        ImageView imageView3 = (ImageView) activity.findViewById(R.id.split_icon);
-        imageView.setImageResource(beforeRes);
+        ImageView splitIcon = activity.findViewById(R.id.split_icon);
+        beforeView.setImageResource(beforeRes);
         // With inScaled off, the after image is decoded at its stored pixel size rather than
         // rescaled for screen density.
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -158,24 +159,22 @@ public final class HintAnimator {
         // the image inside the existing drawable, so the running animation carries on across
         // steps.
         if (clipDrawable == null) {
-            ClipDrawable clipDrawable2 = new ClipDrawable(bitmapDrawable, 3, 1);
-            clipDrawable = clipDrawable2;
-            imageView2.setImageDrawable(clipDrawable2);
+            clipDrawable = new ClipDrawable(bitmapDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+            afterView.setImageDrawable(clipDrawable);
             // The animated value spans 0 to 10000, the full Drawable level range, over 3000 ms per
             // pass. For Arabic both ends are 5000, so the value stays at the midpoint.
-            ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(isArabic ? 5000 : 0, isArabic ? 5000 : 10000);
-            animator = valueAnimatorOfInt;
-            valueAnimatorOfInt.setDuration(3000L);
-            animator.addUpdateListener(new ZoomLevelListener(imageView2, imageView3));
-            animator.setRepeatMode(2);
-            animator.setRepeatCount(-1);
+            animator = ValueAnimator.ofInt(isArabic ? 5000 : 0, isArabic ? 5000 : 10000);
+            animator.setDuration(3000L);
+            animator.addUpdateListener(new ZoomLevelListener(afterView, splitIcon));
+            animator.setRepeatMode(ValueAnimator.REVERSE);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
         } else {
             clipDrawable.setDrawable(bitmapDrawable);
         }
-        tv5.setOnClickListener(new BlurViewClickListener(blurView, activity));
+        skipButton.setOnClickListener(new BlurViewClickListener(blurView, activity));
         // The Next handler gets the same arguments so it can show the step after this one.
-        tv4.setOnClickListener(new TutorialStepClickListener(step, totalSteps, tv0, tv1, tv2, tv3, tv4, tv5, activity, blurView, tutorial));
+        nextButton.setOnClickListener(new TutorialStepClickListener(step, totalSteps, dotsView, titleView, descriptionView, hintView, nextButton, skipButton, activity, blurView, tutorial));
         blurView.setVisibility(View.VISIBLE);
     }
 }

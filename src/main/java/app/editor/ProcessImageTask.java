@@ -76,19 +76,19 @@ public final class ProcessImageTask implements Runnable {
                             HttpURLConnection connection = null;
                             try {
                                 // Scale bitmap based on action type and add it
-                                Bitmap scaledBitmap = activity.imageProcessor.sourceBitmap;
+                                Bitmap sourceBitmap = activity.imageProcessor.sourceBitmap;
                                 EnhanceAction action = activity.currentAction;
                                 // Super is sized to about 1,000,000 pixels, picturize to min side
                                 // 720 then 820,000 pixels, and all other actions to min side 1080.
                                 Bitmap sized =
                                         action.isSuper()
-                                                ? BitmapUtils.scaleToPixelBudget(scaledBitmap, 1000000)
+                                                ? BitmapUtils.scaleToPixelBudget(sourceBitmap, 1000000)
                                                 : action.isPicturize()
                                                         ? BitmapUtils.scaleToPixelBudget(
                                                                 BitmapUtils.scaleToMinSide(
-                                                                        scaledBitmap, 720),
+                                                                        sourceBitmap, 720),
                                                                 820000)
-                                                        : BitmapUtils.scaleToMinSide(scaledBitmap, 1080);
+                                                        : BitmapUtils.scaleToMinSide(sourceBitmap, 1080);
 
                                 File image =
                                         activity.writeImageFile(
@@ -112,8 +112,7 @@ public final class ProcessImageTask implements Runnable {
 
                                     MultipartEntity enhancementRequestBody = builder.build();
 
-                                    final String urlString = activity.currentAction.getUrl();
-                                    URL url = new URL(urlString);
+                                    URL url = new URL(activity.currentAction.getUrl());
                                     connection = (HttpURLConnection) url.openConnection();
                                     connection.setReadTimeout(100000);
                                     connection.setConnectTimeout(100000);
@@ -344,11 +343,11 @@ public final class ProcessImageTask implements Runnable {
                 // Busy-waits in 50 ms steps, with no time limit, until the session is neither
                 // processing nor adjusting.
                 while (true) {
-                    ImageEditSession u = activity.imageProcessor;
+                    ImageEditSession session = activity.imageProcessor;
                     // Wait until the edit session is idle
-                    if (!u.processing && !u.adjusting) {
+                    if (!session.processing && !session.adjusting) {
                         // Save the crop input and reserve the crop output file in the cache
-                        File inputFile = activity.writeImageFile(u.sourceBitmap, true, "inputCrop.jpg");
+                        File inputFile = activity.writeImageFile(session.sourceBitmap, true, "inputCrop.jpg");
                         // The extension follows hasAlpha, so transparent images keep their alpha
                         // in PNG.
                         File outputFile =

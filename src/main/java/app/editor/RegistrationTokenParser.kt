@@ -121,10 +121,10 @@ class RegistrationTokenParser(
         if (bundle == null) {
             throw IOException("SERVICE_NOT_AVAILABLE")
         }
-        var string: String? = bundle.getString("registration_id")
-        if (string == null) {
-            string = bundle.getString("unregistered")
-            if (string == null) {
+        var token: String? = bundle.getString("registration_id")
+        if (token == null) {
+            token = bundle.getString("unregistered")
+            if (token == null) {
                 val error: String? = bundle.getString("error")
                 // "RST" is reported as INSTANCE_ID_RESET rather than passed through unchanged.
                 if ("RST" == error) {
@@ -139,6 +139,6 @@ class RegistrationTokenParser(
                 throw IOException("SERVICE_NOT_AVAILABLE")
             }
         }
-        return string
+        return token
     }
 }

@@ -1,5 +1,6 @@
 package app.editor
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 
@@ -83,7 +84,7 @@ class ResultHandler(
         val activity = target as MainActivity
         // -1 is Activity.RESULT_OK. Any other result leaves the cache in place and shows no
         // message.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // Clear the cached camera images
             val files = File(activity.cacheDir, "images").listFiles()
             // listFiles returns null when the directory is missing or unreadable. Individual
@@ -95,11 +96,11 @@ class ResultHandler(
             }
             // An OK result must carry data; a null intent throws here.
             val data: Intent = result.data!!
-            val booleanExtra: Boolean = data.getBooleanExtra("saved", false)
+            val saved: Boolean = data.getBooleanExtra("saved", false)
             // errorLoad takes precedence over saved, and with neither set no snackbar is shown.
             if (data.getBooleanExtra("errorLoad", false)) {
                 Snackbar.make(activity.clickTarget, activity.getString(R.string.errorOCurred), 0).show()
-            } else if (booleanExtra) {
+            } else if (saved) {
                 Snackbar.make(activity.clickTarget, activity.getString(R.string.imageSaved), 0).show()
                 PremiumUtils.onImageSaved(activity, 555)
             }
@@ -126,22 +127,22 @@ class ResultHandler(
             try {
                 // Every capture goes to the same cache/images/camera.jpg, so each one overwrites
                 // the last.
-                val file = File(activity.cacheDir, "images")
-                if (!file.exists()) {
+                val imagesDir = File(activity.cacheDir, "images")
+                if (!imagesDir.exists()) {
                     // If the directory cannot be created, the camera is not launched and no
                     // message is shown.
-                    if (!file.mkdirs()) {
+                    if (!imagesDir.mkdirs()) {
                         return
                     }
                 }
                 // The authority must match a FileProvider declared in the manifest; getUriForFile
                 // throws for an unknown authority or an uncovered path.
                 activity.cameraUri =
-                    FileProvider.getUriForFile(activity, "com.raltara.enhanceit.provider", File(file, "camera.jpg"))
+                    FileProvider.getUriForFile(activity, "com.raltara.enhanceit.provider", File(imagesDir, "camera.jpg"))
                 PremiumUtils.markExternalLaunch()
                 activity.cameraLauncher.launch(activity.cameraUri)
             } catch (e: Exception) {
-                Toast.makeText(activity, activity.getString(R.string.no_permission_camera_msg), 0).show()
+                Toast.makeText(activity, activity.getString(R.string.no_permission_camera_msg), Toast.LENGTH_SHORT).show()
             }
         }
     }
