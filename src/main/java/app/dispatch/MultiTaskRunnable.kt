@@ -56,12 +56,12 @@ class MultiTaskRunnable(
                 val activity = receiver as EditActivity
                 activity.styleAdapter = EffectAdapter(
                     payload as Array<EffectAdapter.EffectItem>,
-                    (activity as android.content.Context).applicationContext,
+                    activity.applicationContext,
                     (activity.application as EnhanceIt).version < 4.0,
                 )
                 activity.styleRecycler.adapter = activity.styleAdapter
                 activity.styleRecycler.layoutManager = LinearLayoutManager(
-                    activity as android.content.Context, LinearLayoutManager.HORIZONTAL, false,
+                    activity, LinearLayoutManager.HORIZONTAL, false,
                 )
             }
             2 -> (receiver as PickerActivity).let { ctx ->
@@ -72,15 +72,15 @@ class MultiTaskRunnable(
             }
             3  -> (receiver as Oc.k_2<Unit>).C(payload as Pc.c_2?, Unit)
             4  -> {
-                val w = receiver as ConstraintTrackingWorker
+                val worker = receiver as ConstraintTrackingWorker
                 val result = payload as q6.d_2?
-                synchronized(w.c) {
-                    if (w.d) {
-                        val future = w.e
+                synchronized(worker.c) {
+                    if (worker.d) {
+                        val future = worker.e
                         val tag = Z3.b_2.a
                         future.i(androidx.work.n_2.a_2.b_2())
                     } else {
-                        w.e.k(result)
+                        worker.e.k(result)
                     }
                 }
             }
@@ -102,16 +102,16 @@ class MultiTaskRunnable(
                 owner.k.e(25, MultiCallback(payload as J_2?, 9))
             }
             else -> {
-                val h = receiver as z6.q_2
+                val deferred = receiver as z6.q_2
                 val result = payload as Z6.b_2?
-                check(h.b === z6.q_2.d) { "provide() can be called only once." }
-                val l: Z6.a_2.a_3?
-                synchronized(h) {
-                    l = h.a
-                    h.a = null
-                    h.b = result
+                check(deferred.b === z6.q_2.d) { "provide() can be called only once." }
+                val callback: Z6.a_2.a_3?
+                synchronized(deferred) {
+                    callback = deferred.a
+                    deferred.a = null
+                    deferred.b = result
                 }
-                l!!.a(result)
+                callback!!.a(result)
             }
         }
     }

@@ -88,13 +88,11 @@ public final class BackgroundActionRunner implements Runnable {
          com.applovin.impl.adview.a_2.u((com.applovin.impl.adview.a_2)this.target);
          return;
       case 3: {
-         functions.Action action = (functions.Action)this.target;
-         com.vungle.ads.internal.util.q_2.b(action);
+         com.vungle.ads.internal.util.q_2.b((functions.Action)this.target);
          return;
       }
       case 4: {
-         wz1 runnable = (wz1)this.target;
-         wz1.a(runnable);
+         wz1.a((wz1)this.target);
          return;
       }
       default: {

@@ -75,6 +75,6 @@ class CallbackAdapter(
     }
 
     override fun d(requester: Any?, result: Any?) {
-        val callback = (target as PermissionActivity).controller
+        val controller = (target as PermissionActivity).controller
     }
 }

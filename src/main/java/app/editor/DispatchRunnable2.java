@@ -46,11 +46,9 @@ public final class DispatchRunnable2 implements Runnable
         switch (type) {
             case 0: {
                 ImageEditSession state = (ImageEditSession) target;
-                Integer[] entry;
                 // Records the current secondary state as 1 or 0 before anything changes, so it can
                 // be restored later.
-                entry = new Integer[]{R.string.setting_bw, state.secondaryToggle ? 1 : 0};
-                state.recordChange(entry, true);
+                state.recordChange(new Integer[]{R.string.setting_bw, state.secondaryToggle ? 1 : 0}, true);
                 // Flips optionEnabled. The secondary option then comes from argument[1], where 1
                 // means enabled and any other value disabled.
                 state.setPrimaryToggle(!state.primaryToggle, false);
@@ -79,14 +77,10 @@ public final class DispatchRunnable2 implements Runnable
                 com.vungle.ads.internal.ui.e_2.d((com.vungle.ads.internal.ui.e_2) target, (WebView) argument);
                 break;
             case 7:
-                cl receiver = (cl) target;
-                pa0 payload = (pa0) argument;
-                receiver.c(payload);
+                ((cl) target).c((pa0) argument);
                 break;
             case 8:
-                ok0 observer = (ok0) target;
-                pk0 event = (pk0) argument;
-                observer.a(event);
+                ((ok0) target).a((pk0) argument);
                 break;
             case 9:
                 tc1.b((tc1) target, (g9_2) argument);

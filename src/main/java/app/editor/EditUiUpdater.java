@@ -1,6 +1,8 @@
 package app.editor;
 
 import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -30,7 +32,7 @@ implements Runnable {
                 int nTextResId;
                 ImageEditSession ownerState = (ImageEditSession)owner;
                 BitmapUtils.setImageCompressed(ownerState.imageView, ownerState.currentBitmap);
-                ownerState.progressView.setVisibility(8);
+                ownerState.progressView.setVisibility(View.GONE);
                 // Buttons and the snackbar are updated only when flag is set and lastActionId is
                 // nonzero. It is reset to 0 at the end, so each change is reported once.
                 if (flag && ownerState.lastAction != 0) {
@@ -79,12 +81,11 @@ implements Runnable {
                     // quoted placeholder, quote marks included.
                     boolean isResolution = ImageEditSession.isSettingAction(ownerState.lastAction) || ownerState.lastAction == R.string.action_filter;
 
-                    // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the
-                    // window take touches again.
-                    ownerState.activity.getWindow().clearFlags(16);
-                    // 0 is View.VISIBLE. The visible spinner tells whether undo or redo ran.
-                    int undoVisible = ownerState.activity.undoProgress.getVisibility() == 0 ? 1 : 0;
-                    int redoVisible = ownerState.activity.redoProgress.getVisibility() == 0 ? 1 : 0;
+                    // Clearing FLAG_NOT_TOUCHABLE lets the window take touches again.
+                    ownerState.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    // The visible spinner tells whether undo or redo ran.
+                    int undoVisible = ownerState.activity.undoProgress.getVisibility() == View.VISIBLE ? 1 : 0;
+                    int redoVisible = ownerState.activity.redoProgress.getVisibility() == View.VISIBLE ? 1 : 0;
 
                     if (undoVisible != 0 || redoVisible != 0) {
                         // If both spinners are visible, the undo message and undo button win.
@@ -98,13 +99,12 @@ implements Runnable {
                         // -1 is Snackbar.LENGTH_SHORT.
                         Snackbar.make(ownerState.activity.rootCoordinator, message, -1).show();
                         if (undoVisible != 0) {
-                            ownerState.activity.undoButton.setVisibility(0);
-                            // 8 is View.GONE. Only the side that ran swaps its spinner back for
-                            // its button.
-                            ownerState.activity.undoProgress.setVisibility(8);
+                            ownerState.activity.undoButton.setVisibility(View.VISIBLE);
+                            // Only the side that ran swaps its spinner back for its button.
+                            ownerState.activity.undoProgress.setVisibility(View.GONE);
                         } else {
-                            ownerState.activity.redoButton.setVisibility(0);
-                            ownerState.activity.redoProgress.setVisibility(8);
+                            ownerState.activity.redoButton.setVisibility(View.VISIBLE);
+                            ownerState.activity.redoProgress.setVisibility(View.GONE);
                         }
                     }
 

@@ -6,7 +6,6 @@ import android.os.Message;
 import analytics.AnalyticsManager;
 import analytics.AnalyticsPlatform;
 import analytics.EventThread;
-import analytics.PropertyStorage;
 
 import com.raltara.enhanceit.EnhanceIt;
 
@@ -72,10 +71,9 @@ public final class EngineBridge {
 
    public void setUserProperty(Object value, String name) {
       AnalyticsManager manager = (AnalyticsManager)this.handle;
-      PropertyStorage storage = manager.storage;
       // Stored as a string under "blytics_user." plus the name. A null value is stored and
       // forwarded as "null".
-      storage.preferences.edit().putString("blytics_user.".concat(name), String.valueOf(value)).apply();
+      manager.storage.preferences.edit().putString("blytics_user.".concat(name), String.valueOf(value)).apply();
 
       for (AnalyticsPlatform platform : manager.platforms) {
          platform.setUserProperty(name, String.valueOf(value));

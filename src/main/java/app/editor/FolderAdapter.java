@@ -35,43 +35,42 @@ public final class FolderAdapter extends RecyclerView.Adapter {
      * Folders with a null or empty list are removed from the map passed in, so the caller's map
      * changes too.
      */
-    public FolderAdapter(LinkedHashMap linkedHashMap, String str, Context context) {
+    public FolderAdapter(LinkedHashMap photosByFolder, String selectedFolder, Context context) {
 
         this.context = context;
 
         // Drop folders without photos.
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList emptyFolders = new ArrayList<>();
         // Keys are collected first and removed afterwards, because removing from the map while
         // iterating keySet throws ConcurrentModificationException.
-        for (Object next : linkedHashMap.keySet()) {
-            List list = (List) linkedHashMap.get(next);
-            if (list == null || list.size() == 0) {
-                arrayList.add(next);
+        for (Object folder : photosByFolder.keySet()) {
+            List photos = (List) photosByFolder.get(folder);
+            if (photos == null || photos.size() == 0) {
+                emptyFolders.add(folder);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = emptyFolders.iterator();
         while (it.hasNext()) {
-            linkedHashMap.remove(it.next());
+            photosByFolder.remove(it.next());
         }
 
         // Rows follow the map's insertion order, so the first key put in is the first row.
-        folderNames = linkedHashMap.keySet().toArray();
+        folderNames = photosByFolder.keySet().toArray();
 
         photoCounts = new ArrayList<>();
         coverPaths = new ArrayList<>();
 
-        int length = folderNames.length;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < folderNames.length; i++) {
             // Every key must be a String, or this cast throws.
-            List<String> list2 = (List<String>) linkedHashMap.get((String) folderNames[i]);
-            photoCounts.add(list2.size());
+            List<String> photos = (List<String>) photosByFolder.get((String) folderNames[i]);
+            photoCounts.add(photos.size());
             // The cover is each folder's first path; every list here is non-empty because empty
             // ones were removed above.
-            coverPaths.add(list2.get(0));
+            coverPaths.add(photos.get(0));
         }
 
         // selectedFolder need not match a key; if it matches none, no row is highlighted.
-        selectedFolder = str;
+        this.selectedFolder = selectedFolder;
     }
 
     @Override
@@ -81,19 +80,19 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
-        String str = (String) folderNames[i];
-        if (str.equals(selectedFolder)) {
+        String folderName = (String) folderNames[position];
+        if (folderName.equals(selectedFolder)) {
             folderViewHolder.row.setBackgroundColor(context.getColor(R.color.dark_background_88));
         } else {
             folderViewHolder.row.setBackgroundColor(context.getColor(R.color.main_background_5));
         }
-        String cover = (String) coverPaths.get(i);
+        String cover = (String) coverPaths.get(position);
         Context itemContext = folderViewHolder.itemView.getContext();
-        String folderName = str + " (" + photoCounts.get(i) + ")";
-        folderViewHolder.label.setText(folderName);
+        String labelText = folderName + " (" + photoCounts.get(position) + ")";
+        folderViewHolder.label.setText(labelText);
         RequestManager requestManager = Glide.b(itemContext).b(itemContext);
         // Covers are always requested at 200 by 200, whatever the row size.
         T4.a_2 request = (RequestBuilder) new RequestBuilder<>(requestManager.b, requestManager, Drawable.class, requestManager.c).z(cover).i(200, 200);
@@ -101,7 +100,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FolderViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false));
     }

@@ -36,10 +36,10 @@ public final class ForwardingCallback implements o9.g_2.c_2, r.a_2, mf1, i0.i_2,
         target = list;
     }
 
-    public ForwardingCallback(Object obj, int kind)
+    public ForwardingCallback(Object target, int kind)
     {
         this.kind = kind;
-        target = obj;
+        this.target = target;
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class ForwardingCallback implements o9.g_2.c_2, r.a_2, mf1, i0.i_2,
         i0.o_2 owner = (i0.o_2)target;
         double min = owner.e;
         double max = owner.f;
-        double u = zb.i_2.o(value, min, max);
-        return owner.n.g(u);
+        double clamped = zb.i_2.o(value, min, max);
+        return owner.n.g(clamped);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.View;
 
 import com.applovin.impl.l4_2;
 import com.raltara.enhanceit.EditActivity;
@@ -84,33 +85,27 @@ public final class ImageTaskRunner implements Runnable {
       case 1: {
          int flag = MainActivity.defaultFlag;
          MainActivity activity = (MainActivity)this.target;
-         // Visibility 8 is View.GONE.
-         activity.findViewById(R.id.splash_overlay).setVisibility(8);
+         activity.findViewById(R.id.splash_overlay).setVisibility(View.GONE);
          return;
       }
       case 2: {
-         screens.ScreenController controller = (screens.ScreenController)this.target;
-         controller.refresh(true);
+         ((screens.ScreenController)this.target).refresh(true);
          return;
       }
       case 3: {
-         com.applovin.impl.h0_2 ad = (com.applovin.impl.h0_2)this.target;
-         com.applovin.impl.h0_2.l(ad);
+         com.applovin.impl.h0_2.l((com.applovin.impl.h0_2)this.target);
          return;
       }
       case 4: {
-         l4_2 ad = (l4_2)this.target;
-         l4_2.s(ad);
+         l4_2.s((l4_2)this.target);
          return;
       }
       case 5: {
-         ob3 task = (ob3)this.target;
-         ob3.a(task);
+         ob3.a((ob3)this.target);
          return;
       }
       case 6: {
-         s62 task = (s62)this.target;
-         q62.a(task);
+         q62.a((s62)this.target);
          return;
       }
       default:

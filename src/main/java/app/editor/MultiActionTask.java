@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import eventlog.EventLogView;
 import jobs.JobAction;
 import scheduler.ScheduledJob;
-import worker.WorkerQueue;
 import worker.WorkerTask;
 import yads.fd0;
 import yads.zc0;
@@ -31,15 +30,13 @@ public final class MultiActionTask implements Runnable {
 
    @Override
    public final void run() {
-      Object target = this.target;
-      int kind = this.kind;
-      switch(kind) {
+      switch(this.kind) {
       case 0:
          Activity activity = (EditActivity)target;
          Intent intent = new Intent();
          intent.putExtra("saved", true);
-         // -1 is RESULT_OK. setResult runs before finish so the caller receives "saved" = true.
-         activity.setResult(-1, intent);
+         // setResult runs before finish so the caller receives "saved" = true.
+         activity.setResult(Activity.RESULT_OK, intent);
          activity.finish();
          break;
       case 1:
@@ -73,8 +70,7 @@ public final class MultiActionTask implements Runnable {
          // cancelled is checked when this runs, not when it was posted, so a cancel in between
          // still skips the listener.
          if (!task.cancelled) {
-            WorkerQueue.Listener listener = task.listener;
-            listener.handle(task);
+            task.listener.handle(task);
          }
          break;
       default:

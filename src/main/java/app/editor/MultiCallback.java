@@ -38,10 +38,10 @@ public final class MultiCallback implements o9.g_2.a_2, ActivityResultCallback, 
     public final Object target;
     public final int type;
 
-    public MultiCallback(Object obj, int type)
+    public MultiCallback(Object target, int type)
     {
         this.type = type;
-        target = obj;
+        this.target = target;
     }
 
     @Override
@@ -125,16 +125,16 @@ public final class MultiCallback implements o9.g_2.a_2, ActivityResultCallback, 
     @Override
     public void onSuccess(Object cloudMessage)
     {
-        FirebaseMessaging callback = (FirebaseMessaging)target;
+        FirebaseMessaging messaging = (FirebaseMessaging)target;
         // getClass() only forces a null check on the target.
-        callback.getClass();
+        messaging.getClass();
         // A null message does nothing.
         if(cloudMessage != null) {
             g7.r_2.b(((CloudMessage) cloudMessage).getIntent());
-            Task work = callback.d.c.getProxiedNotificationData();
+            Task work = messaging.d.c.getProxiedNotificationData();
             // The new listener has type 5, but onSuccess ignores type, so the proxied data comes
-            // back through this same method on callback.g.
-            work.addOnSuccessListener(callback.g, new MultiCallback(callback, 5));
+            // back through this same method on messaging.g.
+            work.addOnSuccessListener(messaging.g, new MultiCallback(messaging, 5));
         }
     }
 }

@@ -27,11 +27,11 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
      */
     public int itemSize = 500;
 
-    public PhotoGridAdapter(List<String> list, final RecyclerView recyclerView, int i) {
-        this.paths = list;
+    public PhotoGridAdapter(List<String> paths, final RecyclerView recyclerView, int itemSize) {
+        this.paths = paths;
         // A positive size is used as given; zero or less waits for the first layout.
-        if (i > 0) {
-            this.itemSize = i;
+        if (itemSize > 0) {
+            this.itemSize = itemSize;
         } else {
             // Size the thumbnails to a third of the grid width once it is laid out.
             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -42,8 +42,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                     // before the first layout use 500.
                     rv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // For example, a 1080 pixel wide grid gives 360 pixel thumbnails.
-                    int n = rv.getWidth() / 3;
-                    PhotoGridAdapter.this.itemSize = n;
+                    PhotoGridAdapter.this.itemSize = rv.getWidth() / 3;
                 }
             });
         }
@@ -55,9 +54,9 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-        String path = paths.get(i);
+        String path = paths.get(position);
 
         Context context = photoViewHolder.itemView.getContext();
         ImageView imageView = photoViewHolder.thumbnail;
@@ -77,7 +76,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PhotoViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
     }

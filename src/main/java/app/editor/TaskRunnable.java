@@ -34,11 +34,9 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
-                EditActivity editActivity = (EditActivity) obj;
+                EditActivity editActivity = (EditActivity) target;
                 // The digit after the error code is 1 when the current action has a URL and 0
                 // otherwise, giving a message ending like "( <code>1)".
                 new AlertDialog.Builder(editActivity)
@@ -48,32 +46,32 @@ public final class TaskRunnable implements Runnable {
                         .show();
                 return;
             case 1:
-                ((DeferredAction) obj).invoke();
+                ((DeferredAction) target).invoke();
                 return;
             case 2:
-                a2_2.G((a2_2) obj);
+                a2_2.G((a2_2) target);
                 return;
             case 3:
-                h1_2.c((Context) obj);
+                h1_2.c((Context) target);
                 return;
             case 4:
-                l4_2.p((l4_2) obj);
+                l4_2.p((l4_2) target);
                 return;
             case 5:
-                ((p3_2) obj).h();
+                ((p3_2) target).h();
                 return;
             case 6:
-                com.vungle.ads.internal.n_2.b((com.vungle.ads.internal.n_2) obj);
+                com.vungle.ads.internal.n_2.b((com.vungle.ads.internal.n_2) target);
                 return;
             case 7:
-                ((kb0) obj).d();
+                ((kb0) target).d();
                 return;
             case 8:
-                ((Toolbar) obj).n();
+                ((Toolbar) target).n();
                 return;
             // Any type outside 0 to 8 treats target as a CountedHandle and drops one reference.
             default:
-                CountedHandle handle = (CountedHandle) obj;
+                CountedHandle handle = (CountedHandle) target;
                 int count = handle.count - 1;
                 handle.count = count;
                 // The owner is released only when the count reaches exactly zero. Going below zero
