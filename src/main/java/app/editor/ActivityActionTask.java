@@ -32,27 +32,26 @@ public final class ActivityActionTask implements Runnable {
          case 0:
             EditActivity activity=(EditActivity)target;
             activity.loadingProgress.setVisibility(View.GONE);
-            Uri initial = activity.imageProcessor.currentUri;
+            Uri currentUri = activity.imageProcessor.currentUri;
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // The crop screen gets the original input, the processor's current image and the
             // output target. Its result returns with request code 69.
             bundle.putParcelable("com.yalantis.ucrop.InputUri", (Uri) inputUri);
-            bundle.putParcelable("com.yalantis.ucrop.InputCurrentUri", initial);
+            bundle.putParcelable("com.yalantis.ucrop.InputCurrentUri", currentUri);
             bundle.putParcelable("com.yalantis.ucrop.OutputUri", (Uri) outputUri);
             intent.setClass(activity, UCropActivity.class);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 69);
             break;
          case 1:
-            ImageEditSession state=(ImageEditSession) target;
+            ImageEditSession session=(ImageEditSession) target;
             // Only the first element is kept. An empty array throws here, before history or the
             // bitmap change.
-            Integer[] values=new Integer[]{((Integer[]) inputUri)[0]};
+            Integer[] step=new Integer[]{((Integer[]) inputUri)[0]};
             // History is added before the bitmap is set.
-            state.redoStack.add(values);
-            Bitmap bitmap = (Bitmap) outputUri;
-            state.commitResult(bitmap, false, -1);
+            session.redoStack.add(step);
+            session.commitResult((Bitmap) outputUri, false, -1);
             break;
          default:
             String input=(String) this.inputUri;

@@ -20,9 +20,7 @@ public final class ApplyLevelTask implements Runnable {
       // an int times 10, rounded, so 0.29999995 (slider 0.3) becomes 3.
       Integer[] step = new Integer[2];
       step[0] = this.pair[0];
-      float[] values = this.session.settingValues;
-      int index = this.index;
-      step[1] = Math.round(values[index] * 10.0F);
+      step[1] = Math.round(this.session.settingValues[this.index] * 10.0F);
       session.redoStack.add(step);
       // Both setters and syncSwitches run only after the redo entry is recorded.
       this.session.applySetting(this.index, this.value, false, true);

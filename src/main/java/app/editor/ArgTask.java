@@ -37,36 +37,35 @@ public final class ArgTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.type) {
             case 0:
-                ((EditInitializer) obj).onBitmapLoaded((Bitmap) this.arg);
+                ((EditInitializer) target).onBitmapLoaded((Bitmap) this.arg);
                 return;
             case 1:
-                l8_2.e((l8_2) obj, (WebView) this.arg);
+                l8_2.e((l8_2) target, (WebView) this.arg);
                 return;
             case 2:
-                MaxFullscreenAdImpl.q((MaxFullscreenAdImpl) obj, ((String) this.arg));
+                MaxFullscreenAdImpl.q((MaxFullscreenAdImpl) target, ((String) this.arg));
                 return;
             case 3:
-                com.applovin.impl.mediation.h_2.e((com.applovin.impl.mediation.h_2) obj, (Activity) this.arg);
+                com.applovin.impl.mediation.h_2.e((com.applovin.impl.mediation.h_2) target, (Activity) this.arg);
                 return;
             case 4:
-                n2_2.e((n2_2) obj, (Context) this.arg);
+                n2_2.e((n2_2) target, (Context) this.arg);
                 return;
             case 5:
                 // The order is reversed here: arg is the Uri and target is the ImageView.
-                ImageViewUtils.d((Uri) this.arg, (ImageView) obj);
+                ImageViewUtils.d((Uri) this.arg, (ImageView) target);
                 return;
             case 6:
-                com.vungle.ads.internal.ui.e_2.f((com.vungle.ads.internal.ui.e_2) obj, (WebView) this.arg);
+                com.vungle.ads.internal.ui.e_2.f((com.vungle.ads.internal.ui.e_2) target, (WebView) this.arg);
                 return;
             case 7:
-                jm.a((jm) obj, (j5_2) this.arg);
+                jm.a((jm) target, (j5_2) this.arg);
                 return;
             case 8:
-                v02.a((v02) obj, (v22) this.arg);
+                v02.a((v02) target, (v22) this.arg);
                 return;
             // Any type outside 0 to 8 ignores target and only uses arg as a PendingRelease.
             default:

@@ -1,10 +1,12 @@
 package app.editor;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ClipDrawable;
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -27,7 +29,7 @@ public final class BackgroundLayoutListener implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         MainActivity activity = this.activity;
         activity.dragOffset = activity.previewImage.getHeight();
-        ActivityManager activityManager = (ActivityManager)activity.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);
         // totalMem is in bytes, and dividing by 2^30 gives GiB. For example, 2147483648 bytes
         // gives 2.0.
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
@@ -50,16 +52,16 @@ public final class BackgroundLayoutListener implements ViewTreeObserver.OnGlobal
 
         int backgroundId = activity.getResources().getIdentifier("fondo" + backgroundIndex + suffix, "drawable", activity.getPackageName());
         int blurId = activity.getResources().getIdentifier("fondo" + backgroundIndex + "blur" + suffix, "drawable", activity.getPackageName());
-        ImageView leftImage = (ImageView)activity.findViewById(R.id.background_image);
+        ImageView leftImage = activity.findViewById(R.id.background_image);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         Bitmap background = BitmapFactory.decodeResource(activity.getResources(), backgroundId, options);
         Bitmap blurred = BitmapFactory.decodeResource(activity.getResources(), blurId, options);
         BitmapDrawable backgroundDrawable = new BitmapDrawable(activity.getResources(), background);
         BitmapDrawable blurredDrawable = new BitmapDrawable(activity.getResources(), blurred);
-        activity.leftClip = new ClipDrawable(backgroundDrawable, 8388613, 1);
-        ImageView rightImage = (ImageView)activity.findViewById(R.id.background_blur_image);
-        activity.rightClip = new ClipDrawable(blurredDrawable, 8388611, 1);
+        activity.leftClip = new ClipDrawable(backgroundDrawable, Gravity.END, ClipDrawable.HORIZONTAL);
+        ImageView rightImage = activity.findViewById(R.id.background_blur_image);
+        activity.rightClip = new ClipDrawable(blurredDrawable, Gravity.START, ClipDrawable.HORIZONTAL);
         leftImage.setImageDrawable(activity.leftClip);
         rightImage.setImageDrawable(activity.rightClip);
         // Clip levels run from 0 to 10000, so 5000 on both shows half of each drawable.

@@ -27,8 +27,8 @@ public final class ClickDispatcher implements View.OnClickListener
                 rb.a((rb) this.target, view);
                 break;
             case 0:
-                InfoActivity activityOwner = (InfoActivity) this.target;
-                activityOwner.openAppPage("example.denoiseit");
+                InfoActivity activity = (InfoActivity) this.target;
+                activity.openAppPage("example.denoiseit");
                 break;
         }
     }

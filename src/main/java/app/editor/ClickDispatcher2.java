@@ -28,13 +28,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 BitmapUtils.hideSystemUi(((MainActivity) owner).clickTarget);
                 break;
             case 1:
-                EventLogView holder = (EventLogView) owner;
-                EventLogMode current = holder.mode;
+                EventLogView logView = (EventLogView) owner;
+                EventLogMode current = logView.mode;
                 EventLogMode analytics = EventLogMode.ANALYTICS;
                 // Reloads only on an actual mode change, so repeated clicks do not reload.
                 if (current != analytics) {
-                    holder.mode = analytics;
-                    holder.reload();
+                    logView.mode = analytics;
+                    logView.reload();
                 }
                 break;
             default:

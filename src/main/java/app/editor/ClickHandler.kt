@@ -13,17 +13,17 @@ class ClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 val fragment = target as Y9.d_2
-                val lBinding = fragment.b
+                val binding = fragment.b
                     ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
-                // 0 is View.VISIBLE. An open log view is closed rather than leaving the screen.
-                if (lBinding.c.visibility == 0) {
+                // An open log view is closed rather than leaving the screen.
+                if (binding.c.visibility == View.VISIBLE) {
                     // Close the open log view instead of leaving the screen
-                    lBinding.c.visibility = View.GONE
-                    lBinding.b.visibility = View.GONE
-                    lBinding.d.clearHistory()
+                    binding.c.visibility = View.GONE
+                    binding.b.visibility = View.GONE
+                    binding.d.clearHistory()
                     // History is cleared and a blank page loaded, so the old page is not shown
                     // when the view reopens.
-                    lBinding.d.loadUrl("about:blank")
+                    binding.d.loadUrl("about:blank")
                 } else {
                     // If the fragment is detached, the click does nothing.
                     fragment.activity?.onBackPressedDispatcher?.d()

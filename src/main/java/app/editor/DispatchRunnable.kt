@@ -33,10 +33,10 @@ class DispatchRunnable(
                 editState.activity.syncSwitches()
             }
             1 -> {
-                val handler = target as List<*>
+                val listeners = target as List<*>
                 val owner = argument as T3.g_2
-                for (obj in handler) {
-                    (obj as R3.a_2).a(owner.e)
+                for (listener in listeners) {
+                    (listener as R3.a_2).a(owner.e)
                 }
             }
             2 -> {

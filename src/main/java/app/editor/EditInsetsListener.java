@@ -9,10 +9,10 @@ public final class EditInsetsListener implements v1.s_2 {
    public final View view;
    public final int minTopPadding;
 
-   public EditInsetsListener(EditActivity activity, View view,int Padding){
+   public EditInsetsListener(EditActivity activity, View view,int minTopPadding){
       this.activity = activity;
       this.view=view;
-      this.minTopPadding=Padding;
+      this.minTopPadding=minTopPadding;
    }
 
    @Override

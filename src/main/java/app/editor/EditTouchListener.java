@@ -17,19 +17,18 @@ public final class EditTouchListener implements View.OnTouchListener {
         EditActivity instance = EditActivity.instance;
         EditActivity activity = this.activity;
         activity.getClass();
-        boolean z = true;
+        boolean handled = true;
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; every other action returns false and is not
-        // consumed.
-        if (action != 0) {
-            if (action != 1) {
-                z = false;
-                return z;
+        // Every action other than ACTION_DOWN and ACTION_UP returns false and is not consumed.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                handled = false;
+                return handled;
             }
             // On release, the preview is shown while the tools panel is visible, and the result
             // otherwise.
             BitmapUtils.setImageCompressed(activity.imageView, activity.adjustBarLayout.getVisibility() == View.VISIBLE ? activity.imageProcessor.previewBitmap : activity.imageProcessor.resultBitmap);
-            return z;
+            return handled;
         }
         // Show the original while the finger is down.
         BitmapUtils.setImageCompressed(activity.imageView, activity.originalBitmap);
@@ -39,6 +38,6 @@ public final class EditTouchListener implements View.OnTouchListener {
             activity.comparePanel.setVisibility(View.GONE);
         }
         BitmapUtils.hideSystemUi(activity.rootView);
-        return z;
+        return handled;
     }
 }

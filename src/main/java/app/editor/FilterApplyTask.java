@@ -1,7 +1,6 @@
 package app.editor;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
 
 public final class FilterApplyTask implements Runnable {
    public final ImageEditSession session;
@@ -19,8 +18,6 @@ public final class FilterApplyTask implements Runnable {
       // Processing runs on this thread. The result is stored first, then EditUiUpdater is posted
       // with the same flag.
       session.processedBitmap = session.process(source, this.flag);
-      Handler handler = this.session.handler;
-      ImageEditSession current = this.session;
-      handler.post(new EditUiUpdater(current, this.flag, 0));
+      session.handler.post(new EditUiUpdater(session, this.flag, 0));
    }
 }

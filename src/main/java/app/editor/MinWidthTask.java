@@ -22,17 +22,16 @@ public final class MinWidthTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
         int width = this.width;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.type) {
             case 0:
-                EditActivity editActivity = (EditActivity) obj;
-                LinearLayout linearLayout = (LinearLayout) editActivity.findViewById(R.id.buttonsLeft);
+                EditActivity editActivity = (EditActivity) target;
+                LinearLayout buttonsLeft = editActivity.findViewById(R.id.buttonsLeft);
                 // Every child of buttonsLeft and the optimal power button get the same minimum
                 // width.
-                for (int i2 = 0; i2 < linearLayout.getChildCount(); i2++) {
-                    linearLayout.getChildAt(i2).setMinimumWidth(width);
+                for (int i = 0; i < buttonsLeft.getChildCount(); i++) {
+                    buttonsLeft.getChildAt(i).setMinimumWidth(width);
                 }
                 editActivity.findViewById(R.id.buttonOptimalPower).setMinimumWidth(width);
                 TextView textView = editActivity.settingValueText;
@@ -41,7 +40,7 @@ public final class MinWidthTask implements Runnable {
                 textView.setMinWidth(BitmapUtils.measureTextWidth(textView, "15000"));
                 return;
             default:
-                ((qp2) obj).a(width);
+                ((qp2) target).a(width);
                 return;
         }
     }

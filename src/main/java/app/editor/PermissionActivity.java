@@ -26,25 +26,25 @@ public abstract class PermissionActivity extends AppCompatActivity
                         ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
                         : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-        o9.c_2 rRequester = new o9.c_2(this, readPermissionList);
+        o9.c_2 readRequester = new o9.c_2(this, readPermissionList);
         // ForwardingCallback kind 0 opens the picker through b(), and MultiCallback type 0 shows
         // the rationale through d().
-        rRequester.e = new H.F_2(new ForwardingCallback(this, 0), 4);
+        readRequester.e = new H.F_2(new ForwardingCallback(this, 0), 4);
 
-        rRequester.f = new o9.b_2(new CallbackAdapter(this, 0));
-        rRequester.g = new Sc.y_2(new MultiCallback(this, 0), 1);
+        readRequester.f = new o9.b_2(new CallbackAdapter(this, 0));
+        readRequester.g = new Sc.y_2(new MultiCallback(this, 0), 1);
 
-        rRequester.h = new R7.d_2(new ActionListener(this, 0), 1);
-        readPermissions = rRequester;
+        readRequester.h = new R7.d_2(new ActionListener(this, 0), 1);
+        readPermissions = readRequester;
 
         // The camera set always includes WRITE_EXTERNAL_STORAGE, whatever the API level.
-        o9.c_2 cRequester = new o9.c_2(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
-        cRequester.e = new H.F_2(new ResultHandler(this, 0), 4);
+        o9.c_2 cameraRequester = new o9.c_2(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        cameraRequester.e = new H.F_2(new ResultHandler(this, 0), 4);
 
-        cRequester.f = new o9.b_2(new A9.b_2(this));
-        cRequester.g = new Sc.y_2(new RegistrationTokenParser(this, 0), 1);
+        cameraRequester.f = new o9.b_2(new A9.b_2(this));
+        cameraRequester.g = new Sc.y_2(new RegistrationTokenParser(this, 0), 1);
 
-        cRequester.h = new R7.d_2(new N8.a_2(this), 1);
-        cameraPermissions = cRequester;
+        cameraRequester.h = new R7.d_2(new N8.a_2(this), 1);
+        cameraPermissions = cameraRequester;
     }
 }

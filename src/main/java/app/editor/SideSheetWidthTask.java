@@ -24,25 +24,24 @@ public final class SideSheetWidthTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
         int width = this.width;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.type) {
             case 0:
-                EditActivity editActivity = (EditActivity) obj;
-                LinearLayout linearLayout = (LinearLayout) editActivity.findViewById(R.id.rightVerticalHintBox);
+                EditActivity editActivity = (EditActivity) target;
+                LinearLayout rightHintBox = editActivity.findViewById(R.id.rightVerticalHintBox);
                 // Children of both the right and the left hint box get the same minimum width.
-                for (int i2 = 0; i2 < linearLayout.getChildCount(); i2++) {
-                    linearLayout.getChildAt(i2).setMinimumWidth(width);
+                for (int i = 0; i < rightHintBox.getChildCount(); i++) {
+                    rightHintBox.getChildAt(i).setMinimumWidth(width);
                 }
-                LinearLayout linearLayout2 = (LinearLayout) editActivity.findViewById(R.id.leftVerticalHintBox);
-                for (int i3 = 0; i3 < linearLayout2.getChildCount(); i3++) {
-                    linearLayout2.getChildAt(i3).setMinimumWidth(width);
+                LinearLayout leftHintBox = editActivity.findViewById(R.id.leftVerticalHintBox);
+                for (int i = 0; i < leftHintBox.getChildCount(); i++) {
+                    leftHintBox.getChildAt(i).setMinimumWidth(width);
                 }
                 return;
             default:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                View view = (View) sideSheetBehavior.p.get();
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
+                View view = sideSheetBehavior.p.get();
                 // Nothing is done when get() yields null.
                 if (view != null) {
                     sideSheetBehavior.u(view, width, false);

@@ -40,27 +40,27 @@ public final class TaggedClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    PasswordToggleDelegate frag = (PasswordToggleDelegate) target;
-                    TextView tf = frag.editText;
-                    if (tf != null) {
+                    PasswordToggleDelegate delegate = (PasswordToggleDelegate) target;
+                    TextView editText = delegate.editText;
+                    if (editText != null) {
                         // The caret position is captured before swapping the transformation method
                         // and restored after. getSelectionEnd() is -1 with no selection, so no
                         // restore happens then.
-                        int cursor = tf.getSelectionEnd();
-                        TextView tf2 = frag.editText;
+                        int cursor = editText.getSelectionEnd();
+                        TextView currentEditText = delegate.editText;
                         // Any non-password method, including null, switches to masking. A masked
                         // field becomes plain.
-                        if (tf2 == null || !(tf2.getTransformationMethod()
+                        if (currentEditText == null || !(currentEditText.getTransformationMethod()
                                 instanceof PasswordTransformationMethod)) {
-                            frag.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         } else {
-                            frag.editText.setTransformationMethod(null);
+                            delegate.editText.setTransformationMethod(null);
                         }
                         if (cursor >= 0) {
-                            frag.editText.setSelection(cursor);
+                            delegate.editText.setSelection(cursor);
                         }
                         // Runs after every toggle, so the delegate's state follows the field.
-                        frag.updateState();
+                        delegate.updateState();
                     }
                     break;
                 }

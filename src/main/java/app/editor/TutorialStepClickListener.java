@@ -49,15 +49,14 @@ public final class TutorialStepClickListener implements View.OnClickListener {
             HintAnimator.hide(this.blurView);
             return;
         }
-        int i = this.step;
+        int step = this.step;
         // The last step only hides the hint; any other step shows step plus one with the same
         // views.
-        if (i == this.lastStep) {
+        if (step == this.lastStep) {
             HintAnimator.hide(this.blurView);
             return;
         }
-        int i2 = i + 1;
-        HintAnimator.showTutorialStep(i2, this.lastStep, this.titleView, this.bodyView, this.hintView, this.nextView, this.skipView,
+        HintAnimator.showTutorialStep(step + 1, this.lastStep, this.titleView, this.bodyView, this.hintView, this.nextView, this.skipView,
                         this.doneView, this.activity, this.blurView, this.autoAdjust);
     }
 }

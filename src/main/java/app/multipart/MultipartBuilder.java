@@ -26,7 +26,7 @@ public final class MultipartBuilder {
     }
 
     public MultipartEntity build() {
-        String b = boundary != null ? boundary : UUID.randomUUID().toString().replace("-", "");
-        return new MultipartEntity(b, new ArrayList<>(parts));
+        String chosenBoundary = boundary != null ? boundary : UUID.randomUUID().toString().replace("-", "");
+        return new MultipartEntity(chosenBoundary, new ArrayList<>(parts));
     }
 }
