@@ -13,7 +13,6 @@ import androidx.concurrent.futures.ResolvableCallFuture
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
-import c2.C_2
 
 import com.applovin.impl.n7_2
 import com.applovin.impl.sdk.utils.ImageViewUtils
@@ -52,7 +51,6 @@ class MultiTaskRunnable(
                 }
             }
             1 -> {
-                val current = EditActivity.instance
                 val activity = receiver as EditActivity
                 activity.styleAdapter = EffectAdapter(
                     payload as Array<EffectAdapter.EffectItem>,
@@ -77,7 +75,6 @@ class MultiTaskRunnable(
                 synchronized(worker.c) {
                     if (worker.d) {
                         val future = worker.e
-                        val tag = Z3.b_2.a
                         future.i(androidx.work.n_2.a_2.b_2())
                     } else {
                         worker.e.k(result)
@@ -97,7 +94,6 @@ class MultiTaskRunnable(
             12 -> ve.a(receiver as ve?, payload as bg?)
             13 -> {
                 val adapter = receiver as y2.q_2
-                val level = C_2.a_5
                 val owner = adapter.b.owner
                 owner.k.e(25, MultiCallback(payload as J_2?, 9))
             }

@@ -41,26 +41,25 @@ import yads.v02;
 public final class ActionRunnable implements Runnable {
 
     public final int id;
-    public final Object obj;
-    public final Object obj2;
+    public final Object target;
+    public final Object arg;
 
-    public ActionRunnable(int id, Object obj, Object obj2) {
+    public ActionRunnable(int id, Object target, Object arg) {
         this.id = id;
-        this.obj = obj;
-        this.obj2 = obj2;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
     public final void run() {
-        // The id picks the action, and obj and obj2 must have the types that action casts them to,
+        // The id picks the action, and target and arg must have the types that action casts them to,
         // or the cast throws ClassCastException.
         switch (this.id) {
             // Reads every image path from MediaStore, newest first, and hands the adapters to the
             // UI only through handler.
             case 0: {
-                Handler handler = (Handler) this.obj2;
-                int requestCode = PickerActivity.requestCode;
-                PickerActivity pickerActivity = (PickerActivity) this.obj;
+                Handler handler = (Handler) this.arg;
+                PickerActivity pickerActivity = (PickerActivity) this.target;
                 pickerActivity.getClass();
                 pickerActivity.photoPaths = new ArrayList<>();
                 pickerActivity.folders = new LinkedHashMap<>();
@@ -114,47 +113,47 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((c.i_2) this.obj).addObserverForBackInvoker((c.B_2) this.obj2);
+                ((c.i_2) this.target).addObserverForBackInvoker((c.B_2) this.arg);
                 return;
             case 2: {
-                Long l = (Long) this.obj2;
-                MaxFullscreenAdImpl.n((MaxFullscreenAdImpl) this.obj, l);
+                Long l = (Long) this.arg;
+                MaxFullscreenAdImpl.n((MaxFullscreenAdImpl) this.target, l);
                 return;
             }
             case 3:
-                com.applovin.impl.mediation.h_2.n((com.applovin.impl.mediation.h_2) this.obj, (Activity) this.obj2);
+                com.applovin.impl.mediation.h_2.n((com.applovin.impl.mediation.h_2) this.target, (Activity) this.arg);
                 return;
             case 4:
-                n2_2.d((n2_2) this.obj, (AppLovinAd) this.obj2);
+                n2_2.d((n2_2) this.target, (AppLovinAd) this.arg);
                 return;
             case 5:
-                ImageViewUtils.b((ImageView) this.obj, (Bitmap) this.obj2);
+                ImageViewUtils.b((ImageView) this.target, (Bitmap) this.arg);
                 return;
             case 6:
-                t2_2.y((AppLovinBidTokenCollectionListener) this.obj, (String) this.obj2);
+                t2_2.y((AppLovinBidTokenCollectionListener) this.target, (String) this.arg);
                 return;
             case 7:
-                w1_2.e((com.applovin.impl.adview.g_2) this.obj, (Runnable) this.obj2);
+                w1_2.e((com.applovin.impl.adview.g_2) this.target, (Runnable) this.arg);
                 return;
             case 8:
-                com.vungle.ads.internal.ui.e_2.k((com.vungle.ads.internal.ui.e_2) this.obj, (String) this.obj2);
+                com.vungle.ads.internal.ui.e_2.k((com.vungle.ads.internal.ui.e_2) this.target, (String) this.arg);
                 return;
             case 9:
-                ((cl) this.obj).c((Exception) this.obj2);
+                ((cl) this.target).c((Exception) this.arg);
                 return;
             case 10:
-                ((ok0) this.obj).b((pk0) this.obj2);
+                ((ok0) this.target).b((pk0) this.arg);
                 return;
             case 11:
-                tk2.a((tk2) this.obj, (j5_2) this.obj2);
+                tk2.a((tk2) this.target, (j5_2) this.arg);
                 return;
             case 12:
-                v02.a((v02) this.obj, (l4_2) this.obj2);
+                v02.a((v02) this.target, (l4_2) this.arg);
                 return;
             default: {
                 // Every id above 12 lands here.
-                i2.v_2 owner = (i2.v_2) this.obj;
-                i2.z_2.d_2 update = (i2.z_2.d_2) this.obj2;
+                i2.v_2 owner = (i2.v_2) this.target;
+                i2.z_2.d_2 update = (i2.z_2.d_2) this.arg;
                 int pending = owner.B;
                 int delta = update.c;
                 // Updates are counted down in owner.B, and the state is applied only when the

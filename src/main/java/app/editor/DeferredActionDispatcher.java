@@ -54,7 +54,7 @@ public final class DeferredActionDispatcher implements Runnable {
          // from step[1].
          step[0] = R.string.no_faces;
          int stored;
-         if (session.primaryToggle) {
+         if (session.blackAndWhite) {
             stored = 1;
          } else {
             stored = 0;
@@ -63,25 +63,24 @@ public final class DeferredActionDispatcher implements Runnable {
          step[1] = stored;
          session.redoStack.add(step);
          boolean flipped;
-         if (session.secondaryToggle) {
+         if (session.sepia) {
             flipped = false;
          } else {
             flipped = true;
          }
 
-         session.setSecondaryToggle(flipped, false);
+         session.setSepia(flipped, false);
          if (((Integer[])arg)[1] != 1) {
             restored = false;
          }
 
-         session.setPrimaryToggle(restored, false);
+         session.setBlackAndWhite(restored, false);
          // Both setters pass false. The switches are then synced once.
          session.activity.syncSwitches();
          break;
       }
       case 1: {
          Object target = this.target;
-         int flag = MainActivity.defaultFlag;
 
          // Wait until the activity is attached to its application.
          while(true) {
@@ -123,7 +122,6 @@ public final class DeferredActionDispatcher implements Runnable {
          break;
       case 8: {
          TaskCompletionSource source = (TaskCompletionSource)this.arg;
-         com.google.firebase.messaging.a_2 shared = FirebaseMessaging.l;
          FirebaseMessaging messaging = (FirebaseMessaging)this.target;
          messaging.getClass();
 
@@ -154,7 +152,6 @@ public final class DeferredActionDispatcher implements Runnable {
          Object arg = this.arg;
          callbacks.ListenerTask task = (callbacks.ListenerTask)target;
          task.getClass();
-         int apiLevel = common.Platform.API_LEVEL;
          renderer.Renderer.Listener listener = task.listener;
          // Forwards the exception to notifyFailure on the renderer's event dispatcher.
          listener.outer.eventDispatcher.notifyFailure((Exception)arg);

@@ -28,7 +28,7 @@ public final class DeferredActionRunnable implements Runnable {
          Integer[] step = new Integer[2];
          step[0] = R.string.setting_bw;
          int stored;
-         if (session.secondaryToggle) {
+         if (session.sepia) {
             stored = 1;
          } else {
             stored = 0;
@@ -36,7 +36,7 @@ public final class DeferredActionRunnable implements Runnable {
 
          step[1] = stored;
          session.redoStack.add(step);
-         session.setPrimaryToggle(!session.primaryToggle, false);
+         session.setBlackAndWhite(!session.blackAndWhite, false);
          boolean restored;
          // Only a stored 1 means on. Any other value restores false.
          if (((Integer[])arg)[1] == 1) {
@@ -45,7 +45,7 @@ public final class DeferredActionRunnable implements Runnable {
             restored = false;
          }
 
-         session.setSecondaryToggle(restored, false);
+         session.setSepia(restored, false);
          // Both setters pass false. The switch widgets are then updated once here.
          session.activity.syncSwitches();
          break;
@@ -64,7 +64,6 @@ public final class DeferredActionRunnable implements Runnable {
          Object arg = this.arg;
          callbacks.ListenerTask task = (callbacks.ListenerTask)target;
          task.getClass();
-         int apiLevel = common.Platform.API_LEVEL;
          renderer.Renderer.Listener listener = task.listener;
          // Forwards to notifyError. The default case in DeferredActionDispatcher uses
          // notifyFailure instead.

@@ -13,25 +13,25 @@ import yads.o90;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
-    public final Object object;
-    public final int value;
+    public final Object target;
+    public final int kind;
 
-    public DialogClickListener(Object object, int value) {
-        this.value = value;
-        this.object = object;
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Value 0 expects an EditActivity as object; any other value expects an n90 and passes it
+        // Kind 0 expects an EditActivity as target; any other kind expects an n90 and passes it
         // to o90.a.
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
                 onWrongPurchase();
                 break;
             default:
-                o90.a((n90) this.object, dialog, which);
+                o90.a((n90) this.target, dialog, which);
                 break;
         }
     }
@@ -41,8 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      * the activity.
      */
     private void onWrongPurchase() {
-        EditActivity instance = EditActivity.instance;
-        EditActivity activity = (EditActivity) this.object;
+        EditActivity activity = (EditActivity) this.target;
         activity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         AlertController.AlertParams params = builder.P;

@@ -26,10 +26,10 @@ class DispatchRunnable(
                 val editState = target as ImageEditSession
                 // The active flag is pushed as 1 or 0 before the setters below change it, so the
                 // pushed record holds the earlier state.
-                editState.recordChange(arrayOf(R.string.no_faces, if (editState.primaryToggle) 1 else 0), true)
-                editState.setSecondaryToggle(!editState.secondaryToggle, false)
+                editState.recordChange(arrayOf(R.string.no_faces, if (editState.blackAndWhite) 1 else 0), true)
+                editState.setSepia(!editState.sepia, false)
                 @Suppress("UNCHECKED_CAST")
-                editState.setPrimaryToggle((argument as Array<Int>)[1] == 1, false)
+                editState.setBlackAndWhite((argument as Array<Int>)[1] == 1, false)
                 editState.activity.syncSwitches()
             }
             1 -> {

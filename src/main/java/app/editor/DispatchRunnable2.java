@@ -48,12 +48,12 @@ public final class DispatchRunnable2 implements Runnable
                 ImageEditSession state = (ImageEditSession) target;
                 // Records the current secondary state as 1 or 0 before anything changes, so it can
                 // be restored later.
-                state.recordChange(new Integer[]{R.string.setting_bw, state.secondaryToggle ? 1 : 0}, true);
+                state.recordChange(new Integer[]{R.string.setting_bw, state.sepia ? 1 : 0}, true);
                 // Flips optionEnabled. The secondary option then comes from argument[1], where 1
                 // means enabled and any other value disabled.
-                state.setPrimaryToggle(!state.primaryToggle, false);
+                state.setBlackAndWhite(!state.blackAndWhite, false);
                 Integer[] previous = (Integer[]) argument;
-                state.setSecondaryToggle(previous[1] == 1, false);
+                state.setSepia(previous[1] == 1, false);
                 // Runs after both setters so the switches show the final state.
                 state.activity.syncSwitches();
                 break;

@@ -14,7 +14,7 @@ public final class EditCheckedListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean enabled) {
         EditActivity activity = this.activity;
-        activity.imageProcessor.setPrimaryToggle(enabled, true);
+        activity.imageProcessor.setBlackAndWhite(enabled, true);
         // Turning auto on unchecks the color switch, so at most one of the two stays on.
         if (enabled)
             activity.colorSwitch.setChecked(false);

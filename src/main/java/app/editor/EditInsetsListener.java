@@ -2,9 +2,12 @@ package app.editor;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.raltara.enhanceit.EditActivity;
 
-public final class EditInsetsListener implements v1.s_2 {
+public final class EditInsetsListener implements OnApplyWindowInsetsListener {
    public final EditActivity activity;
    public final View view;
    public final int minTopPadding;
@@ -16,11 +19,10 @@ public final class EditInsetsListener implements v1.s_2 {
    }
 
    @Override
-   public final v1.Y_2 a(View view, v1.Y_2 insets) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       EditActivity activity = this.activity;
-      v1.Y_2.j impl = insets.a;
-      int top = impl.g(1).b;
-      int bottom = impl.g(2).d;
+      int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+      int bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
       View target = this.view;
       // Top padding is never below minTopPadding. With a minimum of 32, an inset of 24 gives 32
       // and an inset of 48 gives 48.
@@ -28,6 +30,6 @@ public final class EditInsetsListener implements v1.s_2 {
       target = activity.rootView;
       // The root's top padding is reset to 0 and its bottom padding takes the bottom inset.
       target.setPadding(target.getPaddingLeft(), 0, activity.rootView.getPaddingRight(), bottom);
-      return v1.Y_2.b;
+      return WindowInsetsCompat.CONSUMED;
    }
 }

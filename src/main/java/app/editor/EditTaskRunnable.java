@@ -19,24 +19,24 @@ import yads.vg;
 import yads.wg;
 
 /**
- * Runs one of several tasks, chosen by {@code i}, on the given object.
+ * Runs one of several tasks, chosen by {@code kind}, on the given object.
  */
 public final class EditTaskRunnable implements Runnable {
 
 
-    public final int i;
+    public final int kind;
     public final Object object;
 
-    public EditTaskRunnable(Object object, int i) {
+    public EditTaskRunnable(Object object, int kind) {
         this.object = object;
-        this.i = i;
+        this.kind = kind;
     }
 
 
     @Override
     public void run() {
         // The object must have the type that the chosen case casts it to.
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
                 displayEffects();
                 break;
@@ -158,7 +158,6 @@ public final class EditTaskRunnable implements Runnable {
     }
 
     private void displayEffects() {
-        EditActivity instance = EditActivity.instance;
         EditActivity activity = (EditActivity) this.object;
         RecyclerView recyclerView = activity.findViewById(R.id.filter_recycler);
         recyclerView.setAdapter(activity.filterAdapter);

@@ -14,7 +14,6 @@ public final class EditTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        EditActivity instance = EditActivity.instance;
         EditActivity activity = this.activity;
         activity.getClass();
         boolean handled = true;

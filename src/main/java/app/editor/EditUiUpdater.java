@@ -97,7 +97,7 @@ implements Runnable {
                         }
 
                         // -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(ownerState.activity.rootCoordinator, message, -1).show();
+                        Snackbar.make(ownerState.activity.rootCoordinator, message, Snackbar.LENGTH_SHORT).show();
                         if (undoVisible != 0) {
                             ownerState.activity.undoButton.setVisibility(View.VISIBLE);
                             // Only the side that ran swaps its spinner back for its button.

@@ -16,7 +16,7 @@ public final class EditUnCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton,
                                        boolean enabled) {
         EditActivity activity = this.activity;
-        activity.imageProcessor.setSecondaryToggle(enabled, true);
+        activity.imageProcessor.setSepia(enabled, true);
         // Turning color on unchecks the auto switch, so at most one of the two stays on.
         if (enabled)
             activity.autoSwitch.setChecked(false);

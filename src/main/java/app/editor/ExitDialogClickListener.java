@@ -16,7 +16,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     */
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      EditActivity instance = EditActivity.instance;
       this.activity.runEnhancement(false);
       BitmapUtils.hideSystemUi(this.activity.rootView);
    }

@@ -69,8 +69,8 @@ public final class ImageEditSession {
     /** Filter list position: 0 is no filter, position p is LUT p - 1. */
     public int selectedFilter;
     /** Black-and-white (step R.string.setting_bw) and sepia (step R.string.no_faces); at most one is on. */
-    public boolean primaryToggle;
-    public boolean secondaryToggle;
+    public boolean blackAndWhite;
+    public boolean sepia;
     /** Set while a processing request is pending; EditUiUpdater clears it. */
     public volatile boolean processing;
     /** Set while a setting slider is being dragged. */
@@ -115,31 +115,31 @@ public final class ImageEditSession {
         this.lastAction = step[0];
     }
 
-    public void setPrimaryToggle(boolean enabled, boolean record) {
-        if (this.primaryToggle == enabled) {
+    public void setBlackAndWhite(boolean enabled, boolean record) {
+        if (this.blackAndWhite == enabled) {
             return;
         }
         if (record) {
-            recordChange(new Integer[]{EnhanceAction.ACTION_BW, this.secondaryToggle ? 1 : 0}, false);
+            recordChange(new Integer[]{EnhanceAction.ACTION_BW, this.sepia ? 1 : 0}, false);
         }
-        this.primaryToggle = enabled;
+        this.blackAndWhite = enabled;
         if (enabled) {
-            this.secondaryToggle = false;
+            this.sepia = false;
         }
         this.progressView.setVisibility(View.VISIBLE);
         startProcessing(true);
     }
 
-    public void setSecondaryToggle(boolean enabled, boolean record) {
-        if (this.secondaryToggle == enabled) {
+    public void setSepia(boolean enabled, boolean record) {
+        if (this.sepia == enabled) {
             return;
         }
         if (record) {
-            recordChange(new Integer[]{EnhanceAction.ACTION_SEPIA, this.primaryToggle ? 1 : 0}, false);
+            recordChange(new Integer[]{EnhanceAction.ACTION_SEPIA, this.blackAndWhite ? 1 : 0}, false);
         }
-        this.secondaryToggle = enabled;
+        this.sepia = enabled;
         if (enabled) {
-            this.primaryToggle = false;
+            this.blackAndWhite = false;
         }
         this.progressView.setVisibility(View.VISIBLE);
         startProcessing(true);
@@ -346,10 +346,10 @@ public final class ImageEditSession {
         float vibrance = values[VIBRANCE] / 100.0f;
         float sharpen = values[SHARPEN] / 100.0f;
         ColorMatrix tone = null;
-        if (this.primaryToggle) {
+        if (this.blackAndWhite) {
             tone = new ColorMatrix();
             tone.setSaturation(0.0f);
-        } else if (this.secondaryToggle) {
+        } else if (this.sepia) {
             tone = new ColorMatrix(SEPIA);
         }
         if (adjust == null && vibrance == 0 && sharpen <= 0 && tone == null) {

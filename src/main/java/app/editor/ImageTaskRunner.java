@@ -83,7 +83,6 @@ public final class ImageTaskRunner implements Runnable {
          }
       }
       case 1: {
-         int flag = MainActivity.defaultFlag;
          MainActivity activity = (MainActivity)this.target;
          activity.findViewById(R.id.splash_overlay).setVisibility(View.GONE);
          return;

@@ -168,7 +168,6 @@ public final class MultiActionRunner implements Runnable {
          return;
       case 5: {
          output.OutputCallback callback = (output.OutputCallback)target;
-         int apiLevel = common.Platform.API_LEVEL;
          renderer.Renderer owner = callback.listener.outer;
          owner.eventDispatcher.notifyConfigured((renderer.TrackConfig)arg);
          return;

@@ -99,9 +99,9 @@ class ResultHandler(
             val saved: Boolean = data.getBooleanExtra("saved", false)
             // errorLoad takes precedence over saved, and with neither set no snackbar is shown.
             if (data.getBooleanExtra("errorLoad", false)) {
-                Snackbar.make(activity.clickTarget, activity.getString(R.string.errorOCurred), 0).show()
+                Snackbar.make(activity.clickTarget, activity.getString(R.string.errorOCurred), Snackbar.LENGTH_LONG).show()
             } else if (saved) {
-                Snackbar.make(activity.clickTarget, activity.getString(R.string.imageSaved), 0).show()
+                Snackbar.make(activity.clickTarget, activity.getString(R.string.imageSaved), Snackbar.LENGTH_LONG).show()
                 PremiumUtils.onImageSaved(activity, 555)
             }
         }

@@ -3,7 +3,11 @@ package app.editor;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class TopInsetsListener implements v1.s_2 {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class TopInsetsListener implements OnApplyWindowInsetsListener {
     public final View bottomView;
     public final int bottomOffset;
     public final View topView;
@@ -19,23 +23,22 @@ public final class TopInsetsListener implements v1.s_2 {
     }
 
     /**
-     * The top view's height becomes b plus topOffset, e.g. 24 + 56 = 80. Its top padding is set to
+     * The top view's height becomes the status bar inset plus topOffset, e.g. 24 + 56 = 80. Its top padding is set to
      * topPadding, not to the inset.
      */
     @Override
-    public final v1.Y_2 a(View view, v1.Y_2 insets) {
-        v1.Y_2.j impl = insets.a;
-        m1.b_2 statusInsets = impl.g(1);
-        m1.b_2 navigationInsets = impl.g(2);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+        Insets navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         View top = this.topView;
         ViewGroup.LayoutParams params = top.getLayoutParams();
-        params.height = statusInsets.b + this.topOffset;
+        params.height = statusInsets.top + this.topOffset;
         top.setLayoutParams(params);
         top.setPadding(top.getPaddingLeft(), this.topPadding, top.getPaddingRight(), top.getPaddingBottom());
         View bottom = this.bottomView;
-        // Only the bottom padding changes, to d plus bottomOffset. The insets are returned
+        // Only the bottom padding changes, to the navigation bar inset plus bottomOffset. The insets are returned
         // unchanged.
-        bottom.setPadding(bottom.getPaddingLeft(), bottom.getPaddingTop(), bottom.getPaddingRight(), navigationInsets.d + this.bottomOffset);
+        bottom.setPadding(bottom.getPaddingLeft(), bottom.getPaddingTop(), bottom.getPaddingRight(), navigationInsets.bottom + this.bottomOffset);
         return insets;
     }
 }

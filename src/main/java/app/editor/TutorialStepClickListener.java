@@ -11,31 +11,31 @@ import eightbitlab.com.blurview.BlurView;
 
 public final class TutorialStepClickListener implements View.OnClickListener {
 
-    public final TextView bodyView;
+    public final TextView titleView;
     public final EditActivity activity;
     public final boolean autoAdjust;
     public final BlurView blurView;
+    public final TextView descriptionView;
     public final TextView hintView;
-    public final TextView nextView;
-    public final TextView skipView;
-    public final TextView titleView;
+    public final TextView nextButton;
+    public final TextView dotsView;
     public final int step;
     public final int lastStep;
-    public final TextView doneView;
+    public final TextView skipButton;
 
-    public TutorialStepClickListener(int step, int lastStep, TextView titleView, TextView bodyView, TextView hintView, TextView nextView,
-                                     TextView skipView, TextView doneView, EditActivity activity, BlurView blurView, boolean autoAdjust) {
+    public TutorialStepClickListener(int step, int lastStep, TextView dotsView, TextView titleView, TextView descriptionView, TextView hintView,
+                                     TextView nextButton, TextView skipButton, EditActivity activity, BlurView blurView, boolean autoAdjust) {
         this.autoAdjust = autoAdjust;
         this.activity = activity;
         this.blurView = blurView;
         this.step = step;
         this.lastStep = lastStep;
+        this.dotsView = dotsView;
         this.titleView = titleView;
-        this.bodyView = bodyView;
+        this.descriptionView = descriptionView;
         this.hintView = hintView;
-        this.nextView = nextView;
-        this.skipView = skipView;
-        this.doneView = doneView;
+        this.nextButton = nextButton;
+        this.skipButton = skipButton;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class TutorialStepClickListener implements View.OnClickListener {
             HintAnimator.hide(this.blurView);
             return;
         }
-        HintAnimator.showTutorialStep(step + 1, this.lastStep, this.titleView, this.bodyView, this.hintView, this.nextView, this.skipView,
-                        this.doneView, this.activity, this.blurView, this.autoAdjust);
+        HintAnimator.showTutorialStep(step + 1, this.lastStep, this.dotsView, this.titleView, this.descriptionView, this.hintView, this.nextButton,
+                        this.skipButton, this.activity, this.blurView, this.autoAdjust);
     }
 }

@@ -6,7 +6,6 @@ import Jb.O_2
 
 import Oc.A_2
 import Oc.T0_2
-import Oc.W_2
 
 import app.editor.PremiumUtils
 import app.reporting.CrashReporter
@@ -125,7 +124,6 @@ object MiscUtils : K_2 {
                     return scope
                 }
                 val job = H.t_2.c()
-                val mainDispatcher = W_2.a
                 val context = ib.g_2.a_2.a_3.d(job, q_2.a.s0())
                 val newScope = p_2(lifecycle, context)
                 val currentScope = lifecycle.internalScopeRef.a
@@ -136,7 +134,6 @@ object MiscUtils : K_2 {
                     // with the same scope. Only the winner launches the registration coroutine; a
                     // loser goes back to the outer loop and returns the stored scope.
                     if (currentScope.compareAndSet(null, newScope)) {
-                        val dispatcher = W_2.a
                         Oc.f_2.c(newScope, q_2.a.s0(), null, androidx.lifecycle.o_2(newScope, null), 2)
                         return newScope
                     }

@@ -6,8 +6,6 @@ import java.util.concurrent.Executor;
 import com.google.android.gms.cloudmessaging.Rpc;
 
 public class FirebaseMessaging {
-    public static a_2 l;
-
     public String a() {
         return null;
     }

@@ -62,6 +62,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +82,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -93,8 +93,6 @@ import org.opencv.core.Mat;
 import org.opencv.core.MatOfDouble;
 import org.opencv.imgproc.Imgproc;
 
-import views.ViewSupport;
-import views.ViewAnimator;
 
 public class EditActivity extends AppCompatActivity {
     private static final int CROP_REQUEST = 69;
@@ -206,7 +204,7 @@ public class EditActivity extends AppCompatActivity {
      */
     public static void showErrorAndRefresh(EditActivity editActivity) {
         editActivity.setBusy(false);
-        Snackbar.make(editActivity.rootView, editActivity.getString(R.string.error_saving), 0).show();
+        Snackbar.make(editActivity.rootView, editActivity.getString(R.string.error_saving), Snackbar.LENGTH_LONG).show();
     }
 
     // The image counts as monochrome when channels 1 and 2 barely vary.
@@ -223,8 +221,8 @@ public class EditActivity extends AppCompatActivity {
     }
 
     public final void syncSwitches() {
-        this.colorSwitch.setChecked(this.imageProcessor.secondaryToggle);
-        this.autoSwitch.setChecked(this.imageProcessor.primaryToggle);
+        this.colorSwitch.setChecked(this.imageProcessor.sepia);
+        this.autoSwitch.setChecked(this.imageProcessor.blackAndWhite);
     }
 
     @Override
@@ -303,8 +301,7 @@ public class EditActivity extends AppCompatActivity {
         View root = this.rootView;
         // The top bar's padding is read once here and handed to the listener as its base value.
         EditInsetsListener editInsetsListener = new EditInsetsListener(this, topBar, paddingTop);
-        WeakHashMap<View, ViewAnimator> weakHashMap = ViewSupport.animatorMap;
-        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(root, editInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, editInsetsListener);
         TextView titleView = findViewById(R.id.title);
         // One thread runs processing and save tasks strictly in submission order.
         this.executor = Executors.newSingleThreadExecutor();
@@ -1107,7 +1104,7 @@ public class EditActivity extends AppCompatActivity {
             instance = this;
             startActivity(chooser);
         } else {
-            Snackbar.make(this.rootView, getString(R.string.error_sharing), 0).show();
+            Snackbar.make(this.rootView, getString(R.string.error_sharing), Snackbar.LENGTH_LONG).show();
         }
     }
 

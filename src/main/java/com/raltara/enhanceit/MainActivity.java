@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -35,12 +36,9 @@ import android.widget.ImageView;
 
 import botX.ActivityHook;
 
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import views.ViewAnimator;
-import views.ViewSupport;
 
 public class MainActivity extends PermissionActivity
 {
@@ -92,11 +90,10 @@ public class MainActivity extends PermissionActivity
         int paddingTop = topBar.getPaddingTop();
         int paddingBottom = bottomBar.getPaddingBottom();
         TopInsetsListener insetsListener = new TopInsetsListener(topBar, height, paddingTop, bottomBar, paddingBottom);
-        WeakHashMap<View, ViewAnimator> animators = ViewSupport.animatorMap;
-        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(this.clickTarget, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(this.clickTarget, insetsListener);
         // Asks for a fresh insets dispatch so the listener also sees insets that were delivered
         // before it was set.
-        ViewSupport.InsetsRequest.requestApplyInsets(this.clickTarget);
+        ViewCompat.requestApplyInsets(this.clickTarget);
         if (!this.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
             // INVISIBLE hides the camera button but keeps its layout space.
             this.findViewById(R.id.camera_button).setVisibility(View.INVISIBLE);
@@ -160,7 +157,7 @@ public class MainActivity extends PermissionActivity
         boolean premium = PremiumUtils.isPremium();
         // 8 is GONE and 0 is VISIBLE. The check runs on every resume, so the premium state is
         // reapplied whenever the activity returns.
-        this.findViewById(R.id.premium_crown).setVisibility((premium ? View.GONE : View.VISIBLE));
+        this.findViewById(R.id.premium_crown).setVisibility((premium ? 8 : 0));
     }
     
     @Override

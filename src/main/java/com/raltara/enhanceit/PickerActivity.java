@@ -25,7 +25,6 @@ import java.util.List;
  * returns RESULT_OK with its path in the extra "uri".
  */
 public class PickerActivity extends AppCompatActivity {
-    public static int requestCode = 1;
     public List<String> photoPaths;
     /** Folder name to its photo paths; the all-pictures entry comes first. */
     public LinkedHashMap<String, List<String>> folders;

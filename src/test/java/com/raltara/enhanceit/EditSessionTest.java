@@ -160,11 +160,11 @@ public class EditSessionTest {
 
         click(activity.autoSwitch);
         int grey = session.currentBitmap.getPixel(50, 10);
-        assertTrue(session.primaryToggle);
+        assertTrue(session.blackAndWhite);
         assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
         click(activity.colorSwitch);
-        assertTrue(session.secondaryToggle);
-        assertFalse(session.primaryToggle);
+        assertTrue(session.sepia);
+        assertFalse(session.blackAndWhite);
         assertFalse(activity.autoSwitch.isChecked());
         int sepia = session.currentBitmap.getPixel(50, 10);
         assertTrue(Color.red(sepia) > Color.green(sepia) && Color.green(sepia) > Color.blue(sepia));
@@ -205,7 +205,7 @@ public class EditSessionTest {
         }
         assertEquals(5, session.selectedFilter);
         assertEquals(30f, session.settingValues[0], 0f);
-        assertTrue(session.primaryToggle && activity.autoSwitch.isChecked());
+        assertTrue(session.blackAndWhite && activity.autoSwitch.isChecked());
         assertEquals(30, session.currentBitmap.getWidth());
         assertEquals(0.5f, activity.redoButton.getAlpha(), 0f);
     }
