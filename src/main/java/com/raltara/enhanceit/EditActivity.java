@@ -7,11 +7,14 @@ import app.editor.DialogClickListener2;
 import app.editor.DialogConfirmListener;
 import app.editor.EditActivityTask;
 import app.editor.EditDialogCancelListener;
+import app.editor.EditDialogClickListener;
 import app.editor.EditDialogOkListener;
 import app.editor.EditInitializer;
 import app.editor.EditInsetsListener;
 import app.editor.ExitDialogClickListener;
 import app.editor.HideUiOnClickListener;
+import app.editor.HideUiOnClickListenerB;
+import app.editor.HideUiOnClickListenerC;
 import app.editor.HintAnimator;
 import app.editor.BitmapUtils;
 import app.editor.ImageEditSession;
@@ -20,6 +23,7 @@ import app.editor.PremiumUtils;
 import app.editor.ProcessImageTask;
 import app.editor.DispatchTask;
 import app.editor.BackgroundActionRunner;
+import app.editor.ResetDialogClickListener;
 import app.editor.ImageTaskRunner;
 import app.features.FeatureGate;
 
@@ -394,8 +398,10 @@ public class EditActivity extends AppCompatActivity {
             params.message = params.context.getText(R.string.warning_colorize);
             builder.setTitle(this.currentAction.getColorizeWarningTitle());
             builder.setPositiveButton(getString(this.currentAction.getColorizeWarningAction()).toUpperCase(), new EditDialogOkListener(this));
-            params.negativeText = getString(R.string.reenhance).toUpperCase();
-            params.negativeListener = new HideUiOnClickListener(this);
+            String reenhanceText = getString(R.string.reenhance).toUpperCase();
+            ResetDialogClickListener resetDialogClickListener = new ResetDialogClickListener(this);
+            params.negativeText = reenhanceText;
+            params.negativeListener = resetDialogClickListener;
             params.onCancelListener = new EditDialogCancelListener(this);
             builder.show();
             return;
@@ -465,7 +471,7 @@ public class EditActivity extends AppCompatActivity {
         } else if (id == R.id.tab_colorizeit) {
             openStoreListing("com.raltara.colorizeit");
         } else {
-            new AlertDialog.Builder(this).setMessage(R.string.new_releases_editing_only).setTitle(R.string.advice).setPositiveButton(R.string.ok, new HideUiOnClickListener(this)).show();
+            new AlertDialog.Builder(this).setMessage(R.string.new_releases_editing_only).setTitle(R.string.advice).setPositiveButton(R.string.ok, new HideUiOnClickListenerC(this)).show();
         }
     }
 
@@ -679,11 +685,13 @@ public class EditActivity extends AppCompatActivity {
         AlertController.AlertParams params = builder.P;
         params.message = params.context.getText(R.string.offline_advice);
         builder.setTitle(R.string.offline_title);
+        DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(this, withTutorial);
         params.negativeText = params.context.getText(R.string.enhance_retry);
-        params.negativeListener = new DialogConfirmListener(this, withTutorial);
+        params.negativeListener = dialogConfirmListener;
         builder.setPositiveButton(R.string.exit, new DialogClickListener(this, 0));
+        HideUiOnClickListener hideUiOnClickListener = new HideUiOnClickListener(this);
         params.neutralText = params.context.getText(R.string.reenhance);
-        params.neutralListener = new HideUiOnClickListener(this);
+        params.neutralListener = hideUiOnClickListener;
         params.onCancelListener = new CancelHandler(this, 1);
         builder.show();
     }
@@ -772,7 +780,7 @@ public class EditActivity extends AppCompatActivity {
         // appears only when requested and the activity is not finishing.
         if (this.resultBitmaps == null || this.resultBitmaps.get(0) == null) {
             if (showErrors && !isFinishing()) {
-                new AlertDialog.Builder(this).setTitle(getString(R.string.error)).setMessage(getString(R.string.warning_returned_nothing)).setPositiveButton(getString(R.string.enhance_retry), new ExitDialogClickListener(this)).setNegativeButton(android.R.string.no, new HideUiOnClickListener(this)).show();
+                new AlertDialog.Builder(this).setTitle(getString(R.string.error)).setMessage(getString(R.string.warning_returned_nothing)).setPositiveButton(getString(R.string.enhance_retry), new ExitDialogClickListener(this)).setNegativeButton(android.R.string.no, new EditDialogClickListener(this)).show();
                 return;
             }
             return;
@@ -998,7 +1006,7 @@ public class EditActivity extends AppCompatActivity {
             AlertController.AlertParams params = builder.P;
             params.message = params.context.getText(R.string.new_releases_editing_only);
             builder.setTitle(R.string.advice);
-            builder.setPositiveButton(R.string.ok, new HideUiOnClickListener(this));
+            builder.setPositiveButton(R.string.ok, new HideUiOnClickListenerB(this));
             builder.show();
             return;
         }
