@@ -41,25 +41,25 @@ import yads.v02;
 public final class ActionRunnable implements Runnable {
 
     public final int id;
-    public final Object target;
-    public final Object arg;
+    public final Object obj;
+    public final Object obj2;
 
-    public ActionRunnable(int id, Object target, Object arg) {
+    public ActionRunnable(int id, Object obj, Object obj2) {
         this.id = id;
-        this.target = target;
-        this.arg = arg;
+        this.obj = obj;
+        this.obj2 = obj2;
     }
 
     @Override
     public final void run() {
-        // The id picks the action, and target and arg must have the types that action casts them to,
+        // The id picks the action, and obj and obj2 must have the types that action casts them to,
         // or the cast throws ClassCastException.
         switch (this.id) {
             // Reads every image path from MediaStore, newest first, and hands the adapters to the
             // UI only through handler.
             case 0: {
-                Handler handler = (Handler) this.arg;
-                PickerActivity pickerActivity = (PickerActivity) this.target;
+                Handler handler = (Handler) this.obj2;
+                PickerActivity pickerActivity = (PickerActivity) this.obj;
                 pickerActivity.getClass();
                 pickerActivity.photoPaths = new ArrayList<>();
                 pickerActivity.folders = new LinkedHashMap<>();
@@ -113,47 +113,47 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((c.i_2) this.target).addObserverForBackInvoker((c.B_2) this.arg);
+                ((c.i_2) this.obj).addObserverForBackInvoker((c.B_2) this.obj2);
                 return;
             case 2: {
-                Long l = (Long) this.arg;
-                MaxFullscreenAdImpl.n((MaxFullscreenAdImpl) this.target, l);
+                Long l = (Long) this.obj2;
+                MaxFullscreenAdImpl.n((MaxFullscreenAdImpl) this.obj, l);
                 return;
             }
             case 3:
-                com.applovin.impl.mediation.h_2.n((com.applovin.impl.mediation.h_2) this.target, (Activity) this.arg);
+                com.applovin.impl.mediation.h_2.n((com.applovin.impl.mediation.h_2) this.obj, (Activity) this.obj2);
                 return;
             case 4:
-                n2_2.d((n2_2) this.target, (AppLovinAd) this.arg);
+                n2_2.d((n2_2) this.obj, (AppLovinAd) this.obj2);
                 return;
             case 5:
-                ImageViewUtils.b((ImageView) this.target, (Bitmap) this.arg);
+                ImageViewUtils.b((ImageView) this.obj, (Bitmap) this.obj2);
                 return;
             case 6:
-                t2_2.y((AppLovinBidTokenCollectionListener) this.target, (String) this.arg);
+                t2_2.y((AppLovinBidTokenCollectionListener) this.obj, (String) this.obj2);
                 return;
             case 7:
-                w1_2.e((com.applovin.impl.adview.g_2) this.target, (Runnable) this.arg);
+                w1_2.e((com.applovin.impl.adview.g_2) this.obj, (Runnable) this.obj2);
                 return;
             case 8:
-                com.vungle.ads.internal.ui.e_2.k((com.vungle.ads.internal.ui.e_2) this.target, (String) this.arg);
+                com.vungle.ads.internal.ui.e_2.k((com.vungle.ads.internal.ui.e_2) this.obj, (String) this.obj2);
                 return;
             case 9:
-                ((cl) this.target).c((Exception) this.arg);
+                ((cl) this.obj).c((Exception) this.obj2);
                 return;
             case 10:
-                ((ok0) this.target).b((pk0) this.arg);
+                ((ok0) this.obj).b((pk0) this.obj2);
                 return;
             case 11:
-                tk2.a((tk2) this.target, (j5_2) this.arg);
+                tk2.a((tk2) this.obj, (j5_2) this.obj2);
                 return;
             case 12:
-                v02.a((v02) this.target, (l4_2) this.arg);
+                v02.a((v02) this.obj, (l4_2) this.obj2);
                 return;
             default: {
                 // Every id above 12 lands here.
-                i2.v_2 owner = (i2.v_2) this.target;
-                i2.z_2.d_2 update = (i2.z_2.d_2) this.arg;
+                i2.v_2 owner = (i2.v_2) this.obj;
+                i2.z_2.d_2 update = (i2.z_2.d_2) this.obj2;
                 int pending = owner.B;
                 int delta = update.c;
                 // Updates are counted down in owner.B, and the state is applied only when the

@@ -159,7 +159,7 @@ public final class EditTaskRunnable implements Runnable {
 
     private void displayEffects() {
         EditActivity activity = (EditActivity) this.object;
-        RecyclerView recyclerView = activity.findViewById(R.id.filter_recycler);
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.filter_recycler);
         recyclerView.setAdapter(activity.filterAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
     }

@@ -59,7 +59,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The watermark stays on until the user saves otherwise.
         boolean watermark = prefs.getBoolean("watermark", true);
 
-        watermarkSwitch = findViewById(R.id.watermark);
+        watermarkSwitch = (Switch) findViewById(R.id.watermark);
 
         //according to saved preferences set switch to true or false
         watermarkSwitch.setChecked(watermark);
