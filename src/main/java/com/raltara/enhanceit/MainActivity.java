@@ -42,7 +42,6 @@ import java.util.concurrent.Executors;
 
 public class MainActivity extends PermissionActivity
 {
-    public static final int defaultFlag = 0;
     public View clickTarget;
     public ActivityResultLauncher<Intent> editLauncher;
     public ClipDrawable leftClip;
